@@ -1,0 +1,258 @@
+package com.dormevio.zhiyue.android.view.activity.article;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.api.client.url.ApiUrls;
+import com.dormevio.zhiyue.android.system.DeviceInfo;
+import com.dormevio.zhiyue.android.model.meta.user.User;
+import com.dormevio.zhiyue.android.model.transform.HtmlBuilder;
+import com.dormevio.zhiyue.android.utils.AppLog;
+import com.dormevio.zhiyue.android.utils.ClipboardUtils;
+import com.dormevio.zhiyue.android.utils.ViewUtils;
+import com.dormevio.zhiyue.android.view.activity.launcher.ImageViewerLauncher;
+import com.dormevio.zhiyue.android.view.activity.launcher.UserProfileLauncher;
+import com.dormevio.zhiyue.android.view.activity.launcher.WebPageLauncher;
+import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
+import com.dormevio.zhiyue.android.view.helper.ArticleLinkFactory;
+import com.dormevio.zhiyue.android.view.helper.ArticleLinkHandler;
+import com.dormevio.zhiyue.android.view.widget.ConfirmDialog;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Routes taps inside the article WebView. Known schemes and prefixes open native screens, and
+ * anything else loads in place. After each page finishes, it also applies the text size and starts
+ * the image downloads.
+ */
+class ArticleWebViewClient extends WebViewClient {
+    final ArticleActivityView.ArticleViewHolder holder;
+    final ArticleActivityView articleView;
+    ArticleWebViewClient(ArticleActivityView.ArticleViewHolder holder, ArticleActivityView articleView) {
+        super();
+        this.holder = holder;
+        this.articleView = articleView;
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
+        AppLog.d("ArticleActivityView", "webView - onLoadResource - :" + url);
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler,
+            SslError error) {
+        // 证书错误时取消加载
+        handler.cancel();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        // 网页加载成功的回调方法，url是加载完成的网页地址
+        super.onPageFinished(view, url);
+        AppLog.d("ArticleActivityView", "webView - onPageFinished - :" + url);
+
+        // Runs on every page finish, so the app-wide text size still applies after a reload.
+        String textScript = holder.changeTextSizeScript(holder.this$0.zhiyueApplication.getTextSize());
+        holder.loadScript(view, textScript);
+
+        // pendingImageUrls is replaced, not merged, with this article's image URLs, and each
+        // successful download removes its own URL. A null or empty list keeps the previous set and
+        // starts no download.
+        List<String> imageUrls = holder.this$0.articleItem.getArticle().getContent().getImageUrls();
+        if (imageUrls != null && imageUrls.size() > 0) {
+            holder.this$0.pendingImageUrls = new HashSet<String>(imageUrls);
+            holder.loadImages(imageUrls);
+        }
+
+        // The configurator runs only on API level 11 and later.
+        if (DeviceInfo.getSdkVersion() >= 11) {
+            holder.this$0.webViewConfigurator.configure(view);
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        AppLog.d("ArticleActivityView", "webView - onPageStarted - :" + url);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+        // Starts true because every branch that opens something native or external claims the URL.
+        // Only the two fall-through cases reset it, so that the WebView loads the URL itself.
+        boolean shouldOverrideUrlLoading = true;
+
+        AppLog.d("ArticleActivityView", "webView - shouldOverrideUrlLoading - :" + url);
+
+        // The image prefix is tested first, so an image link is never handled by the article or
+        // action branches below.
+        if (url.startsWith(ApiUrls.imageUrlPrefix())) {
+            // 大图阅览
+            ZhiyueApplication app = (ZhiyueApplication) holder.this$0.getApplication();
+            // The tap is still consumed, so with image browsing off the WebView does not navigate
+            // to the raw image.
+            if (!app.isImageBrowseEnabled()) {
+                return true;
+            }
+            // Prefers the fully loaded article and falls back to the list item's article until
+            // loading completes. Sharing is offered when getShare() is nonzero.
+            if (holder.this$0.getLoadedArticle() != null) {
+                boolean supportSocial = holder.this$0.getLoadedArticle().getShare() != 0 ? true
+                        : false;
+                // The index is the position, in the article's image info list, of the image
+                // matched by the hint taken from the URL.
+                int index = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url),
+                        holder.this$0.getLoadedArticle().getContent().getImageInfos());
+                ImageViewerLauncher.start(holder.this$0.getActivity(),
+                        holder.this$0.getLoadedArticle(), index, supportSocial);
+            } else {
+                boolean supportSocial = holder.this$0.articleItem.getArticle()
+                        .getShare() != 0 ? true : false;
+                int index = HtmlBuilder
+                        .findPos(HtmlBuilder.getImageHint(url),
+                                holder.this$0.articleItem.getArticle().getContent()
+                                        .getImageInfos());
+                ImageViewerLauncher.start(holder.this$0.getActivity(), holder.this$0.articleItem.getArticle(),
+                        index, supportSocial);
+            }
+
+        } else if (url.startsWith("tel:")) {
+            // The dialer gets the full URL, while the click record gets only the number, e.g.
+            // "tel:12345" gives "12345".
+            ViewUtils.dial(holder.this$0.getActivity(), url);
+            final String phone = url.substring("tel:".length());
+            ArticleLinkHandler articleLinkHandler = new ArticleLinkHandler(holder.this$0.zhiyueApplication);
+            articleLinkHandler.handlePhoneClick(phone, holder.this$0.getArticle().getId(), null);
+        } else if (url.startsWith("file://")){
+            // file:// 链接不做处理
+        } else if (url.startsWith("local:")) {
+            // Strips "local:" and opens the rest in an in-app page, e.g. "local:a.html" opens
+            // "a.html". The title is a single space.
+            final String localUrl = url.substring("local:".length());
+            WebPageLauncher.start(holder.this$0.getActivity(), " ", localUrl,
+                    false, true, null, true);
+        } else if (url.startsWith(ApiUrls.articleUrlPrefix())) {
+            // Removes every occurrence of prefix + "/", so prefix + "/42" gives article id "42".
+            String articleId = url.replace(ApiUrls.articleUrlPrefix() + "/", "");
+            holder.articleNavigator.openArticle(articleId);
+
+        } else if (url.startsWith(ApiUrls.articleLinkPrefix())) {
+            String articleId = url.replace(ApiUrls.articleLinkPrefix() + "/", "");
+            holder.articleNavigator.openArticle(articleId);
+
+        } else if (url.startsWith(ApiUrls.actionUrlPrefix())
+                || url.startsWith(ApiUrls.actionLinkPrefix())) {
+            // The remainder is one action letter, "/", then the target id with optional further
+            // segments, e.g. "u/123/x" gives action 'u' and target "123".
+            String actionString = url.substring(ApiUrls.actionUrlPrefix().length());
+            char charValue = actionString.charAt(0);
+            if (actionString.charAt(1) == '/') {
+                String secondaryActionString = actionString.substring(2);
+                String targetId = secondaryActionString;
+                int ix = secondaryActionString.indexOf("/");
+                // Only a slash after the first character cuts the id, so a leading slash leaves
+                // the whole remainder as the target.
+                if (ix > 0)
+                    targetId = targetId.substring(0, ix);
+                switch (charValue) {
+                    case 'u':
+                        // Passes the avatar and name when the article already carries this user,
+                        // and otherwise opens the profile by id alone.
+                        Map<String, User> users = holder.this$0.getArticle().getUsers();
+                        if (users != null) {
+                            User user = users.get(targetId);
+                            if (user != null) {
+                                UserProfileLauncher.start(
+                                        holder.this$0.getActivity(), targetId,
+                                        user.getAvatar(), user.getName(),
+                                        false);
+                            } else {
+                                UserProfileLauncher.startById(holder.this$0.getActivity(),
+                                        targetId, false);
+                            }
+                        } else {
+                            UserProfileLauncher.startById(holder.this$0.getActivity(),
+                                    targetId, false);
+                        }
+
+                        return true;
+                    case 'f':
+                        // Anonymous users get a login prompt, with the target kept in orderId.
+                        // Signed-in users get nothing here, but the tap is still consumed.
+                        if (holder.this$0.zhiyueModel.getUser().isAnonymous()) {
+                            holder.this$0.orderId = targetId;
+                            ConfirmDialog.show(holder.this$0.getActivity(),
+                                    holder.this$0.getLayoutInflater(),
+                                    holder.this$0.getString(R.string.ask_login),
+                                    holder.this$0.getString(R.string.action_ask_login),
+                                    holder.this$0.getString(R.string.btn_login),
+                                    true,
+                                    new VipLoginClickListener(this));
+                        }
+                        return true;
+                    case 'p':
+                        // 'p' and 'i' both copy an article link to the clipboard and differ only
+                        // in the last argument to handle, 1 versus 0.
+                        ClipboardUtils.copy(
+                                ArticleLinkFactory.create(holder.this$0.articleItem.getArticle().getItemId(),
+                                        targetId, ArticleLinkFactory.LinkType.ARTICLE_LINK));
+                        holder.this$0.targetActionHandler.handle(
+                                targetId, false, 1, 1);
+                        return true;
+                    case 'i':
+                        ClipboardUtils.copy(
+                                ArticleLinkFactory.create(holder.this$0.articleItem.getArticle().getItemId(),
+                                        targetId, ArticleLinkFactory.LinkType.ARTICLE_LINK));
+                        holder.this$0.targetActionHandler.handle(
+                                targetId, false, 1, 0);
+                        return true;
+                    case 'g':
+                        ChattingLauncher.start(
+                                holder.this$0.getActivity(), targetId);
+                        return true;
+                    // Unknown letters fall through to the generic handling below.
+                    default:
+                        break;
+                }
+            }
+
+            // Reached for unknown letters and for remainders without "/" as their second
+            // character. When that position holds "/", the URL opens in-app and the click is
+            // recorded. Otherwise, http or https URLs go to openUrl, and anything else loads in
+            // the WebView.
+            if (url.length() >= ApiUrls.actionUrlPrefix().length() + 2 
+                    && url.charAt(ApiUrls.actionUrlPrefix().length() + 1) == '/') {
+                WebPageLauncher.start(holder.this$0.getActivity(),
+                        " ", url, false, true, null,
+                        true);
+                ArticleLinkHandler articleLinkHandler = new ArticleLinkHandler(holder.this$0.zhiyueApplication);
+                articleLinkHandler.handleLinkClick(url, holder.this$0.getArticle().getId());
+            } else if (url.startsWith("http://") || url.startsWith("https://")) {
+                WebPageLauncher.openUrl(holder.this$0.getActivity(),
+                        url, "");
+            }  else {
+                shouldOverrideUrlLoading = false;
+                AppLog.d("ArticleActivityView", "webView - not need overrideUrlLoading - :" + url);
+            }
+        } else if (url.startsWith("http://") || url.startsWith("https://")) {
+            WebPageLauncher.openUrl(holder.this$0.getActivity(),
+                    url, "");
+        } else {
+            // Any other scheme is not claimed, so the WebView loads it itself.
+            shouldOverrideUrlLoading = false;
+            AppLog.d("ArticleActivityView", "webView - not need overrideUrlLoading - :" + url);
+        }
+
+        return shouldOverrideUrlLoading;
+    }
+}

@@ -1,0 +1,52 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
+import com.dormevio.zhiyue.android.utils.NoticeUtils;
+import com.dormevio.zhiyue.android.view.async.ActionCallbacks;
+import com.dormevio.zhiyue.android.view.widget.ConfirmDialog;
+
+/**
+ * Drives the header progress bar around the delete request and reports its outcome.
+ */
+class OrderDeleteCallback implements ActionCallbacks.ActionCallback {
+    final OrderDeleteActivity activity;
+
+    OrderDeleteCallback(OrderDeleteActivity orderDeleteActivity) {
+        this.activity = orderDeleteActivity;
+    }
+
+    @Override // com.dormevio.zhiyue.android.view.async.ActionCallbacks.ActionCallback
+    public void handle(Exception exc, Object obj, int i) {
+        // obj must be an OrderRemoveMeta, otherwise the cast throws.
+        handleResult(exc, (OrderRemoveMeta) obj, i);
+    }
+
+    @Override // com.dormevio.zhiyue.android.view.async.ActionCallbacks.ActionCallback
+    public void onBegin() {
+        this.activity.findViewById(R.id.header_progress).setVisibility(0);
+    }
+
+    public void handleResult(Exception exc, OrderRemoveMeta orderRemoveMeta, int i) {
+        // The progress bar is hidden first so that it goes away on every path, including errors.
+        this.activity.findViewById(R.id.header_progress).setVisibility(8);
+        if (exc != null) {
+            NoticeUtils.showError(this.activity.getActivity(), exc);
+            return;
+        }
+        // Result 0 means success. It reports success, returns RESULT_OK (-1) and closes the
+        // screen.
+        switch (Integer.valueOf(orderRemoveMeta.getResult()).intValue()) {
+            case 0:
+                this.activity.showNotice(R.string.action_success);
+                this.activity.setResult(-1);
+                this.activity.finish();
+                return;
+            default:
+                OrderDeleteActivity orderDeleteActivity = this.activity;
+                // Any other result shows the server message in a single-button dialog.
+                ConfirmDialog.show(orderDeleteActivity.getActivity(), this.activity.getLayoutInflater(), orderRemoveMeta.getMessage(), null, this.activity.getString(R.string.msg_ok), false, true, new OrderDeleteConfirmListener(this));
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dormevio.zhiyue.android.view.activity.order;
+
+import android.graphics.Bitmap;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.utils.bitmap.BitmapLoader;
+
+/**
+ * Hides a product row's progress bar once its image load reports back.
+ */
+class ProductImageLoadCallback extends BitmapLoader.LoadTask.Callback {
+    final ShopProductListActivity.ProductViewHolder holder;
+
+    ProductImageLoadCallback(ShopProductListActivity.ProductViewHolder productViewHolder) {
+        this.holder = productViewHolder;
+    }
+
+    @Override // com.dormevio.zhiyue.android.utils.bitmap.BitmapLoader.LoadTask.Callback
+    public void onLoaded(BitmapLoader.LoadTask task, Bitmap bitmap) {
+        // This runs whatever bitmap arrives, so the spinner goes away even when the bitmap is
+        // null. 8 is View.GONE.
+        this.holder.view.findViewById(R.id.progress_bar).setVisibility(8);
+    }
+}

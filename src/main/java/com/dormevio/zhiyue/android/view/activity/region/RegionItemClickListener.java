@@ -1,0 +1,59 @@
+package com.dormevio.zhiyue.android.view.activity.region;
+
+import android.view.View;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
+import com.dormevio.zhiyue.android.view.commen.ItemAdapter;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+@NBSInstrumented
+class RegionItemClickListener implements View.OnClickListener {
+
+	final RegionItemBinder adapter;
+	final PortalRegion region;
+	final ItemAdapter.ItemInfo position;
+	
+	RegionItemClickListener(RegionItemBinder adapter, PortalRegion region, ItemAdapter.ItemInfo position) {
+		this.adapter = adapter;
+		this.region = region;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NBSEventTraceEngine.onClickEventEnter(v, this);
+		// The arrow toggles on each click, while the title and distance are always set as
+		// selected.
+		View view = v.findViewById(R.id.view_arrow);
+		v.findViewById(R.id.view_arrow).setSelected(!view.isSelected());
+		v.findViewById(R.id.tv_isrl_title).setSelected(true);
+		v.findViewById(R.id.tv_isrl_sub).setSelected(true);
+
+		// The old row is cleared only when it is a different view. Clicking the same row again
+		// toggles only its arrow.
+		if (adapter.group.selectedView != null
+				&& adapter.group.selectedView != v) {
+			adapter.group.selectedView.findViewById(R.id.view_arrow)
+					.setSelected(false);
+			adapter.group.selectedView.findViewById(R.id.tv_isrl_title)
+					.setSelected(false);
+			adapter.group.selectedView.findViewById(R.id.tv_isrl_sub)
+					.setSelected(false);
+		}
+		adapter.group.selectedView = v;
+		// The region listener is optional. Hiding and recording the position still happen without
+		// it.
+		if (adapter.group.owner.regionListener != null) {
+			adapter.group.owner.regionListener.switch3(region.getId(),
+					region.getName());
+		}
+		adapter.group.hide();
+		// RegionItemBinder compares this position with each row's position to restore the
+		// highlight on rebind.
+		adapter.group.position = position.getPosition();
+		NBSEventTraceEngine.onClickEventExit();
+	}
+
+}

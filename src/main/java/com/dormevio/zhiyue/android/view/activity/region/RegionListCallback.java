@@ -1,0 +1,51 @@
+package com.dormevio.zhiyue.android.view.activity.region;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegions;
+import com.dormevio.zhiyue.android.utils.NoticeUtils;
+import com.dormevio.zhiyue.android.view.task.RegionsLoader;
+
+import java.util.ArrayList;
+
+class RegionListCallback implements RegionsLoader.Callback {
+
+	final SecondFilterView.Region group;
+	final SecondFilterView filterView;
+		
+	RegionListCallback(SecondFilterView.Region group, SecondFilterView filterView) {
+		this.group = group;
+		this.filterView = filterView;
+	}
+
+	@Override
+	public void onBegin() {
+	}
+
+	@Override
+	public void onResult(Exception is, PortalRegions ps, int callType,
+			boolean isRefresh) {
+		// The result is kept even when it is null. onLoadComplete runs on both success and
+		// failure.
+		group.regions = ps;
+		group.listView.onLoadComplete();
+
+		if (ps == null) {
+			NoticeUtils.show(group.owner.context, R.string.get_fail);
+		} else {
+			// A fixed first row built from area_ignore is put in front, and the list is rebuilt
+			// from scratch on each result.
+			ArrayList<PortalRegion> datas = new ArrayList<PortalRegion>();
+			datas.add(new PortalRegion("",
+					group.owner.context.getString(R.string.area_ignore)));
+			group.listView.setData(datas);
+			group.listView.appendData(ps.getItems());
+			// More pages exist only when next is present and positive. A next of 0 ends paging.
+			if (ps.getNext() == null || ps.getLongNext() <= 0l) {
+				group.listView.setHasMore(false);
+			} else {
+				group.listView.setHasMore(true);
+			}
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.dormevio.zhiyue.android.view.activity.region;
+
+import com.dormevio.zhiyue.android.view.task.QueryTask;
+
+class SortListCallback implements QueryTask.ActionCallback {
+
+	final SecondFilterView.Sort group;
+        final SecondFilterView filterView;
+	
+	SortListCallback(SecondFilterView.Sort group, SecondFilterView filterView) {
+		this.group = group;
+		this.filterView = filterView;
+	}
+
+	@Override
+	public void handle(Exception is, Object ps, int callType) {
+		applySortList(is, (Boolean) ps, callType);
+	}
+
+	@Override
+	public void onBegin() {
+	}
+
+	/**
+	 * A null result or any exception leaves the sort list as it was. Only the presence of a
+	 * Boolean is tested, not its value.
+	 */
+	public void applySortList(Exception is, Boolean ps, int callType) {
+		if (ps instanceof Boolean && is == null) {
+			group.sortList.setData(group.repository.getSortList());
+		}
+	}
+
+}
