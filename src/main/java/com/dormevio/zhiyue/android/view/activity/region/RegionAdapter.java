@@ -159,6 +159,7 @@ public class RegionAdapter extends BaseAdapter {
 	private User user;
 
 	class RegionViewHolder {
+		final RegionAdapter adapter = RegionAdapter.this;
 		View view;
 		TextView name;
 		View moveArea;

@@ -1,0 +1,11 @@
+package com.dormevio.zhiyue.android.utils;
+
+public class StringUtils {
+    public static boolean isNotBlank(String text) {
+        return text != null && text.trim().length() > 0;
+    }
+
+    public static boolean equals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

@@ -1,0 +1,98 @@
+package com.dormevio.zhiyue.android.view.activity.main;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dormevio.zhiyue.android.R;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
+import com.dormevio.zhiyue.android.model.ZhiyueModel;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegion;
+import com.dormevio.zhiyue.android.model.meta.region.PortalRegions;
+import com.dormevio.zhiyue.android.utils.NoticeUtils;
+import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
+import com.dormevio.zhiyue.android.view.activity.region.RegionAdapter;
+import com.dormevio.zhiyue.android.view.task.ActionTask;
+import com.dormevio.zhiyue.android.view.task.RegionsLoader;
+
+/**
+ * The launcher: the user's regions, with the search guide first and the user's region checked.
+ */
+public class MainActivity extends ZhiyueActivity implements MainHost, RegionsLoader.Callback {
+    ZhiyueApplication application;
+    ZhiyueModel model;
+    RegionsLoader loader;
+    RegionAdapter adapter;
+    EditText searchText;
+    boolean searching;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        application = (ZhiyueApplication) getApplication();
+        model = application.getZhiyueModel();
+        loader = new RegionsLoader(model);
+        searchText = (EditText) findViewById(R.id.search_text);
+        searchText.setOnEditorActionListener((v, actionId, event) -> {
+            searching = true;
+            loader.loadRegions(application.getAppId(), v.getText().toString().trim(), this, false);
+            return true;
+        });
+        ActionTask.execute(0, model::loadUser, new ActionTask.ActionCallback() {
+            @Override
+            public void handle(Exception e, Object result, int type) {
+                if (e != null) {
+                    NoticeUtils.showError(MainActivity.this, e);
+                    return;
+                }
+                adapter = new RegionAdapter(null, getLayoutInflater(), application,
+                        MainActivity.this, MainActivity.this, true);
+                ((ListView) findViewById(R.id.region_list)).setAdapter(adapter);
+                loader.loadRegions(application.getAppId(), "", MainActivity.this, false);
+            }
+
+            @Override
+            public void onBegin() {
+            }
+        });
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void onResult(Exception e, PortalRegions ps, int callType, boolean isRefresh) {
+        if (e != null || ps == null) {
+            NoticeUtils.showError(this, e);
+            return;
+        }
+        // A search shows the "no region" text when nothing matches.
+        adapter.setRegions(ps.getItems(), searching);
+    }
+
+    @Override
+    public void onRegionSelected(final PortalRegion region) {
+        ActionTask.execute(0, () -> model.saveRegion(region.getId()),
+                new ActionTask.ActionCallback() {
+                    @Override
+                    public void handle(Exception e, Object result, int type) {
+                        if (e != null) {
+                            NoticeUtils.showError(MainActivity.this, e);
+                        }
+                    }
+
+                    @Override
+                    public void onBegin() {
+                    }
+                });
+    }
+
+    @Override
+    public void openRegionSearch() {
+        searchText.setVisibility(View.VISIBLE);
+        searchText.requestFocus();
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the NBS monitoring agent's event tracer: the app only reports to it, so it does nothing.
+package com.networkbench.agent.impl.instrumentation;
+
+import android.view.View;
+
+public final class NBSEventTraceEngine {
+    private NBSEventTraceEngine() {
+    }
+
+    public static void onClickEventEnter(View view, Object listener) {
+    }
+
+    public static void onClickEventExit() {
+    }
+
+    public static void onItemClickEnter(View view, int position, Object listener) {
+    }
+
+    public static void onItemClickExit() {
+    }
+}

@@ -1,0 +1,7 @@
+// Part of the API server stand-in.
+package apistub;
+
+class OrderApi {
+    static void register(ApiServer s) {
+    }
+}
