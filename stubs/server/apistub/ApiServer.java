@@ -88,6 +88,7 @@ public class ApiServer {
         SecondHandApi.register(this);
         ArticleApi.register(this);
         OrderApi.register(this);
+        ProductApi.register(this);
     }
 
     public String base() {
