@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.order;
 
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.utils.NoticeUtils;
-import com.dormevio.zhiyue.android.view.async.OrderAppealService;
+import com.dormevio.zhiyue.android.view.task.OrderAppealService;
 
 /**
  * Handles the appeal submission result for the appeal activity.
@@ -14,11 +14,11 @@ class AppealCallback implements OrderAppealService.OrderCallback {
         this.activity = orderCustomerAppealActivity;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.async.OrderAppealService.OrderCallback
+    @Override // com.dormevio.zhiyue.android.view.task.OrderAppealService.OrderCallback
     public void onBegin() {
     }
 
-    @Override // com.dormevio.zhiyue.android.view.async.OrderAppealService.OrderCallback
+    @Override // com.dormevio.zhiyue.android.view.task.OrderAppealService.OrderCallback
     public void onResult(Exception exc, OrderOrderMeta orderOrderMeta) {
         // Success needs both no exception and a non-null result.
         if (exc == null && orderOrderMeta != null) {

@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.NoticeUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.view.async.OrderAppealService;
+import com.dormevio.zhiyue.android.view.task.OrderAppealService;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -32,7 +32,7 @@ class AppealSubmitListener implements View.OnClickListener {
         if (StringUtils.isNotBlank(trim)) {
             // The trimmed text is sent, not the raw field. The order id comes from
             // activity.orderMeta, so that must be set before the button is usable.
-            new OrderAppealService(((ZhiyueApplication) this.activity.getApplication()).getModel()).submitAppeal(this.activity.orderMeta.getOrderId(), trim, this.activity.new AppealSubmitCallback());
+            new OrderAppealService(((ZhiyueApplication) this.activity.getApplication()).getZhiyueModel()).submitAppeal(this.activity.orderMeta.getOrderId(), trim, this.activity.new AppealSubmitCallback());
         } else {
             NoticeUtils.showToast(this.activity, R.string.order_customer_appeal_blank);
         }

@@ -3,26 +3,26 @@ package com.dormevio.zhiyue.android.view.activity.order;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 import com.dormevio.zhiyue.android.utils.NoticeUtils;
-import com.dormevio.zhiyue.android.view.async.ActionCallbacks;
+import com.dormevio.zhiyue.android.view.task.ActionTask;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialog;
 
 /**
  * Drives the header progress bar around the delete request and reports its outcome.
  */
-class OrderDeleteCallback implements ActionCallbacks.ActionCallback {
+class OrderDeleteCallback implements ActionTask.ActionCallback {
     final OrderDeleteActivity activity;
 
     OrderDeleteCallback(OrderDeleteActivity orderDeleteActivity) {
         this.activity = orderDeleteActivity;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.async.ActionCallbacks.ActionCallback
+    @Override // com.dormevio.zhiyue.android.view.task.ActionTask.ActionCallback
     public void handle(Exception exc, Object obj, int i) {
         // obj must be an OrderRemoveMeta, otherwise the cast throws.
         handleResult(exc, (OrderRemoveMeta) obj, i);
     }
 
-    @Override // com.dormevio.zhiyue.android.view.async.ActionCallbacks.ActionCallback
+    @Override // com.dormevio.zhiyue.android.view.task.ActionTask.ActionCallback
     public void onBegin() {
         this.activity.findViewById(R.id.header_progress).setVisibility(0);
     }

@@ -36,7 +36,7 @@ class ProductCommentClickListener
       // opens with it. Any other count opens the per-product list. getProducts() is used without a
       // null check.
       if (meta.getProducts().size() == 1)
-        new OrderAppealService(((ZhiyueApplication)this.holder.activity.getApplication()).getAppModel()).loadOrderReviews(orderId, true, null, false, new ReviewFetchedToCommentHandler(this, meta, orderId));
+        new OrderAppealService(((ZhiyueApplication)this.holder.activity.getApplication()).getZhiyueModel()).loadOrderReviews(orderId, true, null, false, new ReviewFetchedToCommentHandler(this, meta, orderId));
       else
         OrderProductCommentListActivity.start(this.holder.activity.getActivity(), meta.getProducts(), meta.getOrderId(), 4);
     }

@@ -36,7 +36,7 @@ class ProductReviewClickListener
       // One product: fetch its review, then open the comment screen. Any other count opens the
       // per-product list. getProducts() must not be null here.
       if (meta.getProducts().size() == 1)
-        new OrderAppealService(((ZhiyueApplication)this.holder.activity.getApplication()).getAppModel()).loadOrderReviews(orderId, true, null, false, new ReviewFetchedToCommentHandlerAlt(this, meta, orderId));
+        new OrderAppealService(((ZhiyueApplication)this.holder.activity.getApplication()).getZhiyueModel()).loadOrderReviews(orderId, true, null, false, new ReviewFetchedToCommentHandlerAlt(this, meta, orderId));
       else
         OrderProductCommentListActivity.start(this.holder.activity.getActivity(), meta.getProducts(), meta.getOrderId(), 4);
     }

@@ -1,0 +1,15 @@
+package com.dormevio.zhiyue.android.api.model.meta;
+
+/** The server's answer to an action: code 0 when done, else the code and why not. */
+public class ActionMessage {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
