@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.model;
 
 import com.dormevio.zhiyue.android.api.client.url.ApiUrls;
 import com.dormevio.zhiyue.android.model.meta.region.PortalRegions;
+import com.dormevio.zhiyue.android.model.meta.second_hands.SecondHandsListItems;
 import com.dormevio.zhiyue.android.model.meta.user.User;
 import com.google.gson.Gson;
 
@@ -47,6 +48,28 @@ public class ZhiyueModel {
     /** One page of the app's regions matching the keyword, from the offset on. */
     public PortalRegions getRegions(String appId, String keyword, long offset) throws IOException {
         return get("/regions", PortalRegions.class, "appId", appId, "keyword", keyword,
+                "offset", offset);
+    }
+
+    /**
+     * A page of a clip's second-hand goods from the offset on. typeId (a type or a sub-type),
+     * areaId, tradeType and isNew filter them, price, distance and time order them (ITABImp.Filter
+     * says the values); null and 0 leave a filter out.
+     */
+    public SecondHandsListItems getSecondHands(String clipId, String typeId, String areaId,
+            int tradeType, String sort, int isNew, int price, int distance, int time, int size,
+            int offset) throws IOException {
+        return searchSecondHands(null, clipId, typeId, areaId, tradeType, sort, isNew, price,
+                distance, time, size, offset);
+    }
+
+    /** The same, of the goods whose title holds the key. */
+    public SecondHandsListItems searchSecondHands(String key, String clipId, String typeId,
+            String areaId, int tradeType, String sort, int isNew, int price, int distance,
+            int time, int size, int offset) throws IOException {
+        return get("/secondhands", SecondHandsListItems.class, "key", key, "clipId", clipId,
+                "typeId", typeId, "areaId", areaId, "tradeType", tradeType, "sort", sort,
+                "isNew", isNew, "price", price, "distance", distance, "time", time, "size", size,
                 "offset", offset);
     }
 

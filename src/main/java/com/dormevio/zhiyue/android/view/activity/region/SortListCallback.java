@@ -1,8 +1,8 @@
 package com.dormevio.zhiyue.android.view.activity.region;
 
-import com.dormevio.zhiyue.android.view.task.QueryTask;
+import com.dormevio.zhiyue.android.view.task.ActionTask;
 
-class SortListCallback implements QueryTask.ActionCallback {
+class SortListCallback implements ActionTask.ActionCallback {
 
 	final SecondFilterView.Sort group;
         final SecondFilterView filterView;

@@ -1,0 +1,47 @@
+package com.dormevio.zhiyue.android.model;
+
+import com.dormevio.zhiyue.android.model.meta.serviceAccount.IdNameMeta;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The second-hand types of a clip with their sub-types. getAllSecondHandTypes loads them (a
+ * server call); the lists come from what it loaded.
+ */
+public class SecondHandTypeRepository {
+    static class SecondHandType extends IdNameMeta {
+        List<IdNameMeta> subs;
+    }
+
+    private final ZhiyueModel model;
+    private List<SecondHandType> types;
+
+    public SecondHandTypeRepository(ZhiyueModel model) {
+        this.model = model;
+    }
+
+    public Boolean getAllSecondHandTypes(String clipId) throws IOException {
+        types = model.get("/secondhands/types",
+                new TypeToken<List<SecondHandType>>() {}.getType(), "clipId", clipId);
+        return Boolean.TRUE;
+    }
+
+    public List<IdNameMeta> getSortList() {
+        return new ArrayList<IdNameMeta>(types);
+    }
+
+    /** The type itself first, standing for all of it, then its sub-types. */
+    public List<IdNameMeta> getSortSubList(String id) {
+        List<IdNameMeta> list = new ArrayList<IdNameMeta>();
+        for (SecondHandType type : types) {
+            if (type.getId().equals(id)) {
+                list.add(type);
+                list.addAll(type.subs);
+            }
+        }
+        return list;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dormevio.zhiyue.android.model.meta.serviceAccount;
+
+public class IdNameMeta {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
