@@ -7,10 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The second-hand types of a clip with their sub-types. getAllSecondHandTypes loads them (a
- * server call); the lists come from what it loaded.
- */
+/** A clip's second-hand types with their sub-types, as getAllSecondHandTypes loaded them. */
 public class SecondHandTypeRepository {
     static class SecondHandType extends IdNameMeta {
         List<IdNameMeta> subs;
@@ -30,12 +27,12 @@ public class SecondHandTypeRepository {
     }
 
     public List<IdNameMeta> getSortList() {
-        return new ArrayList<IdNameMeta>(types);
+        return new ArrayList<>(types);
     }
 
     /** The type itself first, standing for all of it, then its sub-types. */
     public List<IdNameMeta> getSortSubList(String id) {
-        List<IdNameMeta> list = new ArrayList<IdNameMeta>();
+        List<IdNameMeta> list = new ArrayList<>();
         for (SecondHandType type : types) {
             if (type.getId().equals(id)) {
                 list.add(type);

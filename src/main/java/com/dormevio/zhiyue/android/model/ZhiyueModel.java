@@ -51,11 +51,7 @@ public class ZhiyueModel {
                 "offset", offset);
     }
 
-    /**
-     * A page of a clip's second-hand goods from the offset on. typeId (a type or a sub-type),
-     * areaId, tradeType and isNew filter them, price, distance and time order them (ITABImp.Filter
-     * says the values); null and 0 leave a filter out.
-     */
+    /** A page of a clip's second-hand goods; null and 0 leave a filter or order out. */
     public SecondHandsListItems getSecondHands(String clipId, String typeId, String areaId,
             int tradeType, String sort, int isNew, int price, int distance, int time, int size,
             int offset) throws IOException {

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.meta.second_hands;
 
-/** A second-hand good as its row shows it; image is a name under ApiUrls.imageUrlPrefix(). */
+/** A good as its row shows it; image: a name under ApiUrls.imageUrlPrefix(). */
 public class SecondHandItem {
     public String title;
     public int price;

@@ -22,10 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The panel over the goods list, one group at a time: the areas, the types with their
- * sub-types, the trade types or the filter. An area goes to regionListener, a type to
- * tradeTypeListener, a trade type or the filter to listener, the listener of the tab that
- * opened the panel.
+ * The panel over the goods list, one group at a time. An area goes to regionListener, a type to
+ * tradeTypeListener, the rest to listener, that of the tab that opened the panel.
  */
 class SecondFilterView {
 
@@ -39,9 +37,9 @@ class SecondFilterView {
 	SecondFilterView(View panel, String clipId) {
 		this.panel = panel;
 		context = panel.getContext();
-		region = new Region((LoadMoreListView) panel.findViewById(R.id.region_list));
+		region = new Region(panel.findViewById(R.id.region_list));
 		sort = new Sort(clipId);
-		new Entry((ListView) panel.findViewById(R.id.trade_list)); // its list's listener holds it
+		new Entry(panel.findViewById(R.id.trade_list)); // its list's listener holds it
 		groups = new View[] { region.listView, panel.findViewById(R.id.sort_group),
 				panel.findViewById(R.id.trade_list), panel.findViewById(R.id.filter_group) };
 		panel.findViewById(R.id.filter_ok).setOnClickListener(v -> {
@@ -59,10 +57,7 @@ class SecondFilterView {
 		return ((Spinner) panel.findViewById(spinnerId)).getSelectedItemPosition();
 	}
 
-	/**
-	 * Shows group g (0 areas, 1 types, 2 trade types, 3 filter) for a tab and its listener. The
-	 * areas and the types load when shown and not loaded yet.
-	 */
+	/** Shows group g (0 areas, 1 types, 2 trade types, 3 filter); loads it the first time. */
 	void show(int g, ITABImp tabListener) {
 		listener = tabListener;
 		for (View group : groups) {
@@ -81,13 +76,21 @@ class SecondFilterView {
 		panel.setVisibility(View.GONE);
 	}
 
-	/** The trade types; position is the picked one. */
-	class Entry {
+	/** What the groups share: selectedView is the picked row. */
+	class Group {
 		final SecondFilterView owner = SecondFilterView.this;
+		View selectedView;
+
+		void hide() {
+			owner.hide();
+		}
+	}
+
+	/** The trade types; position is the picked one. */
+	class Entry extends Group {
 		final List<String> items = Arrays.asList(context.getResources()
 				.getStringArray(R.array.second_trade_types));
 		final Adapter adapter = new Adapter();
-		View selectedView;
 		int position;
 
 		Entry(ListView list) {
@@ -95,14 +98,10 @@ class SecondFilterView {
 			list.setOnItemClickListener(new FilterItemClickListener(this, owner));
 		}
 
-		void hide() {
-			owner.hide();
-		}
-
-		/** Marks the row at position as activated: a list resets its rows' selected state. */
+		/** Marks the picked row activated: a list resets its rows' selected state. */
 		class Adapter extends ArrayAdapter<String> {
 			Adapter() {
-				super(context, R.layout.item_second_entry, items);
+				super(context, android.R.layout.simple_list_item_activated_1, items);
 			}
 
 			@Override
@@ -112,7 +111,6 @@ class SecondFilterView {
 				return row;
 			}
 
-			/** Redraws the rows; position is set already. */
 			void update(int p) {
 				notifyDataSetChanged();
 			}
@@ -120,14 +118,12 @@ class SecondFilterView {
 	}
 
 	/** The areas, a page at a time; position is the picked row (0: any area). */
-	class Region {
-		final SecondFilterView owner = SecondFilterView.this;
+	class Region extends Group {
 		final LoadMoreListView listView;
 		final RegionsLoader repository = new RegionsLoader(ZhiyueApplication.getInstance()
 				.getZhiyueModel());
 		final RegionLoadCallback loader;
 		PortalRegions regions;
-		View selectedView;
 		int position;
 
 		Region(LoadMoreListView listView) {
@@ -136,64 +132,55 @@ class SecondFilterView {
 			loader = new RegionLoadCallback(this, owner, new RegionListCallback(this, owner));
 			listView.setLoadMoreListener(loader);
 		}
-
-		void hide() {
-			owner.hide();
-		}
 	}
 
 	/** The clip's types (sortList) and the sub-types of the tapped one (subCallback). */
-	class Sort {
-		final SecondFilterView owner = SecondFilterView.this;
+	class Sort extends Group {
 		final SecondHandTypeRepository repository = new SecondHandTypeRepository(
 				ZhiyueApplication.getInstance().getZhiyueModel());
 		final String clipId;
 		final SortItemHolder sortList = new SortItemHolder();
 		final TradeHolder subCallback = new TradeHolder();
-		View selectedItem, selectedView;
+		View selectedItem;
 		Integer selectedPosition, selectedSubPosition;
 
 		Sort(String clipId) {
 			this.clipId = clipId;
 		}
 
-		void hide() {
-			owner.hide();
-		}
-
-		/** One row per item in the box: its name, its position as an Integer tag, the listener. */
-		void fill(int boxId, int layout, int titleId, List<IdNameMeta> list, View.OnClickListener l) {
-			LinearLayout box = (LinearLayout) panel.findViewById(boxId);
-			box.removeAllViews();
-			for (int i = 0; i < list.size(); i++) {
-				View row = View.inflate(context, layout, null);
-				((TextView) row.findViewById(titleId)).setText(list.get(i).getName());
-				row.setTag(i);
-				row.setOnClickListener(l);
-				box.addView(row);
-			}
-		}
-
-		class SortItemHolder {
+		/** A box of rows, one per item of list: its name, its position as tag, the listener. */
+		class Rows {
 			final Sort owner = Sort.this;
 			List<IdNameMeta> list;
 
+			void fill(int boxId, int layout, int titleId, List<IdNameMeta> items,
+					View.OnClickListener l) {
+				list = items;
+				LinearLayout box = panel.findViewById(boxId);
+				box.removeAllViews();
+				for (int i = 0; i < items.size(); i++) {
+					View row = View.inflate(context, layout, null);
+					((TextView) row.findViewById(titleId)).setText(items.get(i).getName());
+					row.setTag(i);
+					row.setOnClickListener(l);
+					box.addView(row);
+				}
+			}
+		}
+
+		class SortItemHolder extends Rows {
 			void setData(List<IdNameMeta> types) {
-				list = types;
 				fill(R.id.sort_types, R.layout.item_second_sort_type, R.id.tv_iscll_title, types,
 						new SortTypeClickListener(this));
 			}
 		}
 
-		/** The sub-types of allType; the first is allType itself, standing for all of it. */
-		class TradeHolder {
-			final Sort owner = Sort.this;
-			List<IdNameMeta> list;
+		/** The sub-types of allType, allType itself first. */
+		class TradeHolder extends Rows {
 			IdNameMeta allType;
 
 			void onTypeSelected(IdNameMeta type, List<IdNameMeta> subTypes) {
 				allType = type;
-				list = subTypes;
 				fill(R.id.sort_subs, R.layout.item_second_sort_sub, R.id.tv_issl_title, subTypes,
 						new TradeTypeClickListener(this));
 			}

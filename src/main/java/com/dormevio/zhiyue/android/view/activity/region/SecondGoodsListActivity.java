@@ -24,13 +24,12 @@ import com.dormevio.zhiyue.android.view.task.QueryTask;
 import java.util.List;
 
 /**
- * The second-hand goods of the clip given as extra "clipId", or those matching the extra
- * "searchKey", a page at a time. The tabs over the list open the filter panel: area, type, trade
- * type and filter.
+ * The second-hand goods of extra "clipId" (matching extra "searchKey" if given), a page at a time;
+ * the tabs open the filter panel.
  */
 public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreController.Listener {
 
-	// The query's inputs, read when it runs. No tab sets sort (null: not sent).
+	// The query's inputs; no tab sets sort.
 	String clipId, typeId, areaId, sort, searchKey;
 	int tradeType, isNew, sortPrice, sortDistance, sortTime, offset;
 	int size = 5;
@@ -44,9 +43,8 @@ public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreC
 		setContentView(R.layout.activity_second_goods);
 		clipId = getIntent().getStringExtra("clipId");
 		searchKey = getIntent().getStringExtra("searchKey");
-		final TextView areaTab = (TextView) findViewById(R.id.tab_region);
-		final TextView typeTab = (TextView) findViewById(R.id.tab_sort);
-		tradeTypeView = (TextView) findViewById(R.id.tab_trade);
+		TextView areaTab = findViewById(R.id.tab_region), typeTab = findViewById(R.id.tab_sort);
+		tradeTypeView = findViewById(R.id.tab_trade);
 		View panel = findViewById(R.id.filter_panel);
 		panel.setOnTouchListener(new DismissOnTouchListener(this));
 		filterView = new SecondFilterView(panel, clipId);
@@ -66,15 +64,15 @@ public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreC
 				loadData(true);
 			}
 		};
-		final ITABImp[] tabListeners = { null, null, new TradeTypeSelectListener(this, tradeTypeView),
+		ITABImp[] tabListeners = { null, null, new TradeTypeSelectListener(this, tradeTypeView),
 				new SecondHandFilterListener(this, findViewById(R.id.tab_filter)) };
-		final int[] tabs = { R.id.tab_region, R.id.tab_sort, R.id.tab_trade, R.id.tab_filter };
+		int[] tabs = { R.id.tab_region, R.id.tab_sort, R.id.tab_trade, R.id.tab_filter };
 		for (int i = 0; i < tabs.length; i++) {
-			final int group = i;
+			int group = i;
 			findViewById(tabs[i]).setOnClickListener(v -> filterView.show(group, tabListeners[group]));
 		}
 
-		listView = (LoadMoreListView) findViewById(R.id.goods_list);
+		listView = findViewById(R.id.goods_list);
 		listView.setBinder(new ItemViewBinder<SecondHandItem>() {
 			@Override
 			public void bind(View row, SecondHandItem good, ItemAdapter.ItemInfo itemInfo) {
@@ -100,8 +98,8 @@ public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreC
 		loadData(false);
 	}
 
-	/** Loads the goods from offset 0 in place of the rows (refresh), or the page after them. */
-	void loadData(final boolean refresh) {
+	/** Loads the first page in place of the rows (refresh), or the page after them. */
+	void loadData(boolean refresh) {
 		listView.setLoading(true);
 		QueryTask<SecondHandsListItems> query = StringUtils.isNotBlank(searchKey)
 				? new SearchSecondHandsQuery(this, refresh) : new SecondHandsQuery(this, refresh);
@@ -119,7 +117,6 @@ public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreC
 				} else {
 					listView.appendData(items);
 				}
-				// next is the offset of the page after this one; 0 (none) ends paging.
 				offset = next;
 				listView.setHasMore(next > 0);
 			}
@@ -134,7 +131,7 @@ public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreC
 		listView.onRefreshComplete();
 	}
 
-	/** The trade-type tab looks selected while a trade type other than the first (all) is set. */
+	/** The trade-type tab looks selected unless the trade type is 0 (all). */
 	void refreshTabView(View tab) {
 		tab.setSelected(tradeType != 0);
 	}
