@@ -1,12 +1,8 @@
 package com.dormevio.zhiyue.android.model.transform;
 
-import com.dormevio.zhiyue.android.model.meta.article.Article;
-
 import java.util.List;
 
-/**
- * Ties an article's image URLs, image infos and img tags together by the image's file name.
- */
+/** Ties image URLs, image names and img tags together by file name. */
 public class HtmlBuilder {
 
     /** The file name that ends the image URL, e.g. "b.png" of ".../img/b.png". */
@@ -14,20 +10,11 @@ public class HtmlBuilder {
         return url.substring(url.lastIndexOf('/') + 1);
     }
 
-    /** The index of the image info of that name, -1 when there is none. */
-    public static int findPos(String hint, List<Article.ImageInfo> imageInfos) {
-        for (int i = 0; i < imageInfos.size(); i++) {
-            if (imageInfos.get(i).getImg().equals(hint)) {
-                return i;
-            }
-        }
-        return -1;
+    public static int findPos(String hint, List<String> imageInfos) {
+        return imageInfos.indexOf(hint);
     }
 
-    /**
-     * A script for WebView.loadUrl that shows the downloaded file (given URL-encoded and as is) in
-     * the img tags whose source has the file's name.
-     */
+    /** A script that shows the file (given URL-encoded and as is) in the img tags of its name. */
     public static String buildchangeImageSrcScript(String encodedUrl, String url) {
         return "javascript:(function(){var n=decodeURIComponent('" + encodedUrl
                 + "').split('/').pop(),m=document.images;for(var i=0;i<m.length;i++)"

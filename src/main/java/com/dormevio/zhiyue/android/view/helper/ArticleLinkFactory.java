@@ -2,14 +2,12 @@ package com.dormevio.zhiyue.android.view.helper;
 
 import com.dormevio.zhiyue.android.api.client.url.ApiUrls;
 
-/** Links to article content that can be copied or shared. */
+/** Links to articles, to copy or share. */
 public class ArticleLinkFactory {
 
-    public enum LinkType {
-        ARTICLE_LINK
-    }
+    public enum LinkType { ARTICLE_LINK }
 
-    /** The link to the target article, as reached from the item (ARTICLE_LINK is the one type). */
+    /** The link to the target article as reached from the item. */
     public static String create(String itemId, String targetId, LinkType type) {
         return ApiUrls.articleLinkPrefix() + "/" + targetId + "?itemId=" + itemId;
     }

@@ -22,7 +22,6 @@ public class ArticleLinkHandler {
         model = application.getZhiyueModel();
     }
 
-    /** The callback, if any, hears of the record's answer. */
     public void handlePhoneClick(String phone, String articleId, ActionTask.ActionCallback callback) {
         ActionTask.execute(0, () -> model.post("/article/click", Object.class, "articleId", articleId,
                 "type", "phone", "value", phone), callback != null ? callback : IGNORED);
@@ -32,7 +31,7 @@ public class ArticleLinkHandler {
         post(model, "/article/click", "articleId", articleId, "type", "link", "value", url);
     }
 
-    /** Posts to the server in the background, without waiting for the answer. */
+    /** Posts in the background, the answer unheard. */
     public static void post(ZhiyueModel model, String path, Object... params) {
         ActionTask.execute(0, () -> model.post(path, Object.class, params), IGNORED);
     }

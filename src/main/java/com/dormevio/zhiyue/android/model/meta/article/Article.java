@@ -6,85 +6,45 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
 import java.util.List;
 import java.util.Map;
 
-/**
- * An article as the server gives it to the current user: its HTML with the images in it, its likes
- * (agreed: by this user), the users it links to and its topic.
- */
+/** An article as the server gives it to the current user (agreed: liked by this user). */
 public class Article {
 
     public static class Content {
         String html;
         List<String> imageUrls;
-        List<ImageInfo> imageInfos;
+        /** The file names of the images. */
+        List<String> imageInfos;
 
-        public String getHtml() {
-            return html;
-        }
-
-        public List<String> getImageUrls() {
-            return imageUrls;
-        }
-
-        public List<ImageInfo> getImageInfos() {
-            return imageInfos;
-        }
-    }
-
-    /** An image of the content, by its file name. */
-    public static class ImageInfo {
-        String img;
-
-        public String getImg() {
-            return img;
-        }
+        public String getHtml() { return html; }
+        public List<String> getImageUrls() { return imageUrls; }
+        public List<String> getImageInfos() { return imageInfos; }
     }
 
     public static class Stat {
         int agrees;
 
-        public int getAgrees() {
-            return agrees;
-        }
-
-        public void setAgrees(int agrees) {
-            this.agrees = agrees;
-        }
+        public int getAgrees() { return agrees; }
+        public void setAgrees(int agrees) { this.agrees = agrees; }
     }
 
     public static class Urls {
+        /** Where a share that earns score goes. */
         String shareExtScore;
 
-        /** Where a share that earns score goes. */
-        public String getShareExtScore() {
-            return shareExtScore;
-        }
+        public String getShareExtScore() { return shareExtScore; }
     }
 
-    /** The topic the article belongs to. */
     public static class SubjectInfo {
-        String subjectId;
-        String title;
-        String clipId;
+        String subjectId, title, clipId;
 
-        public String getSubjectId() {
-            return subjectId;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getClipId() {
-            return clipId;
-        }
+        public String getSubjectId() { return subjectId; }
+        public String getTitle() { return title; }
+        public String getClipId() { return clipId; }
     }
 
-    String id;
-    String itemId;
-    String clipId;
-    String title;
-    int share;
-    int shareExtScore;
+    String id, itemId, clipId, title;
+    /** share != 0: may be shared; shareExtScore == 1: a share earns score. */
+    int share, shareExtScore;
     boolean agreed;
     Content content;
     Stat stat;
@@ -93,61 +53,18 @@ public class Article {
     List<AgreeUser> agreeUsers;
     SubjectInfo subject;
 
-    public String getId() {
-        return id;
-    }
-
-    public String getItemId() {
-        return itemId;
-    }
-
-    public String getClipId() {
-        return clipId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    /** Nonzero when the article may be shared. */
-    public int getShare() {
-        return share;
-    }
-
-    /** 1 when a share of the article earns score. */
-    public int getShareExtScore() {
-        return shareExtScore;
-    }
-
-    public boolean isAgreed() {
-        return agreed;
-    }
-
-    public void setAgreed(boolean agreed) {
-        this.agreed = agreed;
-    }
-
-    public Content getContent() {
-        return content;
-    }
-
-    public Stat getStat() {
-        return stat;
-    }
-
-    public Urls getUrls() {
-        return urls;
-    }
-
-    public Map<String, User> getUsers() {
-        return users;
-    }
-
-    public List<AgreeUser> getAgreeUsers() {
-        return agreeUsers;
-    }
-
-    public SubjectInfo getSubject() {
-        return subject;
-    }
+    public String getId() { return id; }
+    public String getItemId() { return itemId; }
+    public String getClipId() { return clipId; }
+    public String getTitle() { return title; }
+    public int getShare() { return share; }
+    public int getShareExtScore() { return shareExtScore; }
+    public boolean isAgreed() { return agreed; }
+    public void setAgreed(boolean agreed) { this.agreed = agreed; }
+    public Content getContent() { return content; }
+    public Stat getStat() { return stat; }
+    public Urls getUrls() { return urls; }
+    public Map<String, User> getUsers() { return users; }
+    public List<AgreeUser> getAgreeUsers() { return agreeUsers; }
+    public SubjectInfo getSubject() { return subject; }
 }

@@ -7,14 +7,10 @@ import android.widget.LinearLayout;
 
 import com.dormevio.zhiyue.android.R;
 
-/**
- * The emoticon editor panel under a comment field; its close button reports to the CloseListener.
- */
+/** The emoticon panel under a comment field; its close button tells the CloseListener. */
 public class EmoticonTextEdit extends LinearLayout {
 
-    public interface CloseListener {
-        void onClose();
-    }
+    public interface CloseListener { void onClose(); }
 
     CloseListener closeListener;
 

@@ -5,53 +5,36 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.dormevio.zhiyue.android.ZhiyueApplication;
-import com.dormevio.zhiyue.android.api.client.url.ApiUrls;
 import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.helper.ArticleLinkHandler;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * The article part of a screen: the WebView that shows the article, through ArticleViewHolder,
- * and what its ArticleWebViewClient reads and calls.
- */
+/** A screen showing an article in a WebView, through ArticleViewHolder. */
 public class ArticleActivityView extends ZhiyueActivity {
 
-    interface ArticleItem {
-        Article getArticle();
-    }
-
-    interface WebViewConfigurator {
-        void configure(WebView view);
-    }
-
-    interface TargetActionHandler {
-        void handle(String targetId, boolean flag, int type, int value);
-    }
-
-    interface ArticleNavigator {
-        void openArticle(String articleId);
-    }
+    interface ArticleItem { Article getArticle(); }
+    interface WebViewConfigurator { void configure(WebView view); }
+    interface TargetActionHandler { void handle(String targetId, boolean flag, int type, int value); }
+    interface ArticleNavigator { void openArticle(String articleId); }
 
     ZhiyueApplication zhiyueApplication;
     ZhiyueModel zhiyueModel;
     ArticleImageLoader imageLoader;
     ArticleViewHolder holder;
-    /** Null until the article has loaded. */
+    /** Null until loaded. */
     Article article;
-    /** The article as the list's item. */
     final ArticleItem articleItem = this::getArticle;
-    /** The images not yet shown from their downloaded files. */
-    Set<String> pendingImageUrls = new HashSet<String>();
-    /** The target of an action that waits for the login. */
+    /** The images not yet shown from their files. */
+    Set<String> pendingImageUrls;
+    /** The target of an action waiting for the login. */
     String orderId;
     final WebViewConfigurator webViewConfigurator =
             view -> view.getSettings().setDisplayZoomControls(false);
-    /** Reports an action on a target of the article to the server. */
+    /** Records an action on a target on the server. */
     final TargetActionHandler targetActionHandler = (targetId, flag, type, value) ->
             ArticleLinkHandler.post(zhiyueModel, "/article/action", "articleId", article.getId(),
                     "targetId", targetId, "flag", flag, "type", type, "value", value);
@@ -61,23 +44,18 @@ public class ArticleActivityView extends ZhiyueActivity {
         super.onCreate(savedInstanceState);
         zhiyueApplication = (ZhiyueApplication) getApplication();
         zhiyueModel = zhiyueApplication.getZhiyueModel();
-        imageLoader = new ArticleImageLoader(zhiyueModel, getCacheDir());
+        imageLoader = new ArticleImageLoader(this);
     }
 
-    Article getArticle() {
-        return article;
-    }
-
-    Article getLoadedArticle() {
-        return article;
-    }
+    Article getArticle() { return article; }
+    Article getLoadedArticle() { return article; }
 
     static class ArticleViewHolder {
         final ArticleActivityView this$0;
         final WebView webView;
         final ArticleNavigator articleNavigator;
 
-        ArticleViewHolder(final ArticleActivityView view, WebView webView) {
+        ArticleViewHolder(ArticleActivityView view, WebView webView) {
             this$0 = view;
             this.webView = webView;
             articleNavigator = articleId -> view.startActivity(
@@ -88,12 +66,7 @@ public class ArticleActivityView extends ZhiyueActivity {
             webView.setWebViewClient(new ArticleWebViewClient(this, view));
         }
 
-        void show(Article article) {
-            webView.loadDataWithBaseURL(ApiUrls.url("/"), article.getContent().getHtml(),
-                    "text/html", "utf-8", null);
-        }
-
-        /** The script that sets the text size: 0 small, 1 middle, 2 large. */
+        /** 0 small, 1 middle, 2 large. */
         String changeTextSizeScript(int textSize) {
             return "javascript:document.body.style.fontSize='" + (14 + 2 * textSize) + "px'";
         }

@@ -9,24 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ScreenTest;
 import com.dormevio.zhiyue.android.api.client.url.ApiUrls;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPaint;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(shadows = ArticleForumActivityTest.TextBounds.class)
 public class ArticleForumActivityTest extends ScreenTest {
     ArticleForumActivity a;
 
@@ -121,6 +117,7 @@ public class ArticleForumActivityTest extends ScreenTest {
         assertTrue(tap(9)); // signed in
         assertNull(ShadowDialog.getLatestDialog());
         tap(10);
+        waitUntil(() -> server.list("actions").size() == 1); // records in order
         tap(11);
         assertEquals(ApiUrls.articleLinkPrefix() + "/a2?itemId=i1", ((ClipboardManager) a
                 .getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText());
@@ -213,28 +210,24 @@ public class ArticleForumActivityTest extends ScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void topicOpensOnlyFromDrawnTitleText() {
         load("a1");
-        View title = a.topicTitleView; // "邻里活动": 40 x 20 px
-        title.layout(0, 0, 80, 99);
-        touch(title, ACTION_DOWN, 41, 1);
+        TextView title = a.topicTitleView;
+        Rect r = new Rect();
+        title.getPaint().getTextBounds("邻里活动", 0, 4, r);
+        int w = r.width(), h = r.height(), pad = title.getPaddingLeft() + title.getPaddingRight();
+        title.layout(0, 0, w + pad, 999);
+        touch(title, ACTION_DOWN, w + 1, 1);
         assertNull(next());
-        touch(title, ACTION_DOWN, 40, 1);
+        touch(title, ACTION_DOWN, w, 1);
         assertEquals("TopicListActivity s1 c1 other 0", opened("subjectId", "clipId", "from", "tab"));
-        title.layout(0, 0, 30, 99); // 2 lines, the last 10 px
-        touch(title, ACTION_DOWN, 11, 40);
+        int line = w * 3 / 4, last = w - line; // 2 lines, the last one "last" px
+        title.layout(0, 0, line + pad, 999);
+        touch(title, ACTION_DOWN, last + 1, 2 * h);
         touch(title, ACTION_DOWN, 1, 1);
         assertNull(next());
-        touch(title, ACTION_DOWN, 10, 40);
+        touch(title, ACTION_DOWN, last, 2 * h);
         assertNotNull(next());
-    }
-
-    /** Legacy graphics measure no text: 10 px a char, 20 high. */
-    @Implements(Paint.class)
-    public static class TextBounds extends ShadowPaint {
-        @Implementation
-        protected void getTextBounds(String text, int start, int end, Rect bounds) {
-            bounds.set(0, 0, 10 * (end - start), 20);
-        }
     }
 }
