@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,9 +111,11 @@ public class ShopProductListActivityTest extends ScreenTest {
     public void dialogsDetailEditOpensTheEditorWithItsValuesAndCloses() {
         a.findViewById(R.id.btn_add).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.product_title)).setText("苹果");
+        ((TextView) dialog.findViewById(R.id.product_price)).setText("5");
         dialog.findViewById(R.id.btn_detail_edit).performClick();
-        assertEquals(".view.activity.order.OrderProductDetailEditActivity 1 null s1 食品 true",
-                started("productId", "itemId", "categoryName", "isNew"));
+        assertEquals(".view.activity.order.OrderProductDetailEditActivity 1 null s1 食品 true 苹果 5 null",
+                started("productId", "itemId", "categoryName", "isNew", "name", "price", "stock"));
         assertFalse(dialog.isShowing());
     }
 }
