@@ -1,14 +1,11 @@
-// Part of the API server stand-in: the shop's orders, their state changes, deletion, appeals and
-// reviews, and the shop's detail. Order states: 0 unpaid, 1 paid, 2 processing, 3 done,
-// 4 refund asked, 5 refunded, 6 reviewed.
+// API stand-in: orders (states as the app's R.array.order_states), the shop's detail.
 package apistub;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class OrderApi {
-    /** The state changes: path, the state the order must be in, the state it goes to. */
+    /** Path, state before, state after. */
     static final Object[][] CHANGES = {{"/order/paid", 0, 1}, {"/order/process", 1, 2},
             {"/order/complete", 2, 3}, {"/order/refund", 4, 5}, {"/order/refund/deny", 4, 2}};
 
@@ -39,19 +36,15 @@ class OrderApi {
             return order;
         });
         s.route("GET", "/order/reviews", r -> {
-            s.find("orders", r.param("orderId"));
-            JsonArray found = new JsonArray();
-            for (JsonElement review : s.list("reviews")) {
-                if (review.getAsJsonObject().get("orderId").getAsString().equals(r.param("orderId"))) {
-                    found.add(review);
-                }
-            }
+            String id = r.param("orderId");
+            s.find("orders", id);
+            JsonArray found = s.list("reviews").deepCopy();
+            found.asList().removeIf(v -> !id.equals(v.getAsJsonObject().get("orderId").getAsString()));
             return ApiServer.page(found, r.intParam("offset", 0), r.intParam("size", 10));
         });
         s.route("GET", "/shop/detail", r -> s.state.get("shop"));
     }
 
-    /** {name: value, message}. */
     static JsonObject answer(String name, int value, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty(name, value);

@@ -4,14 +4,18 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 
-/** A customer's side of an order on the server: the order, its appeal and its reviews. */
+/** An order, its appeal and its reviews on the server. */
 public class OrderAppealService {
     final ZhiyueModel model;
 
-    public interface OrderCallback {
-        void onBegin();
-
+    /** Gets ActionTask's result as an order. */
+    public interface OrderCallback extends ActionTask.ActionCallback {
         void onResult(Exception exc, OrderOrderMeta orderOrderMeta);
+
+        @Override
+        default void handle(Exception e, Object result, int type) {
+            onResult(e, (OrderOrderMeta) result);
+        }
     }
 
     public interface ReviewFetchCallback {
@@ -25,19 +29,16 @@ public class OrderAppealService {
     }
 
     public void loadOrder(String orderId, OrderCallback callback) {
-        run(callback, () -> model.get("/order", OrderOrderMeta.class, "orderId", orderId));
+        ActionTask.execute(0, () -> model.get("/order", OrderOrderMeta.class, "orderId", orderId),
+                callback);
     }
 
-    /** Reports the order with the appeal on it. */
     public void submitAppeal(String orderId, String text, OrderCallback callback) {
-        run(callback, () -> model.post("/order/appeal", OrderOrderMeta.class, "orderId", orderId,
-                "text", text));
+        ActionTask.execute(0, () -> model.post("/order/appeal", OrderOrderMeta.class, "orderId",
+                orderId, "text", text), callback);
     }
 
-    /**
-     * The order's reviews from offset on (null: the first page); the callback gets isRefresh
-     * back, and type 1 for a further page.
-     */
+    /** Reviews from offset (null: first page); type 1 for a further page. */
     public void loadOrderReviews(String orderId, boolean isRefresh, String offset, boolean isMore,
             ReviewFetchCallback callback) {
         ActionTask.execute(isMore ? 1 : 0, () -> model.get("/order/reviews",
@@ -53,19 +54,5 @@ public class OrderAppealService {
                         callback.onBegin();
                     }
                 });
-    }
-
-    private void run(OrderCallback callback, ActionTask.Action action) {
-        ActionTask.execute(0, action, new ActionTask.ActionCallback() {
-            @Override
-            public void handle(Exception e, Object result, int type) {
-                callback.onResult(e, (OrderOrderMeta) result);
-            }
-
-            @Override
-            public void onBegin() {
-                callback.onBegin();
-            }
-        });
     }
 }

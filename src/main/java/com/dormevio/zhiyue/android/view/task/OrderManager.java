@@ -5,7 +5,7 @@ import com.dormevio.zhiyue.android.model.ZhiyueModel;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 
-/** The shop's orders on the server; each call reports to its callback as ActionTask does. */
+/** The shop's orders on the server. */
 public class OrderManager {
     final ZhiyueModel model;
 
@@ -13,7 +13,6 @@ public class OrderManager {
         this.model = model;
     }
 
-    /** All orders, as OrderOrderMeta[]. */
     public void loadOrders(ActionTask.ActionCallback callback) {
         ActionTask.execute(0, () -> model.get("/orders", OrderOrderMeta[].class), callback);
     }
@@ -36,18 +35,15 @@ public class OrderManager {
                 "expressNo", expressNo);
     }
 
-    /** Marks an unpaid order as paid at the shop. */
     public void payToShop(String orderId, ActionTask.ActionCallback callback) {
         act("/order/paid", callback, "orderId", orderId);
     }
 
-    /** Reports an OrderRemoveMeta. */
     public void deleteOrder(String itemId, String type, ActionTask.ActionCallback callback) {
         ActionTask.execute(0, () -> model.post("/order/delete", OrderRemoveMeta.class,
                 "itemId", itemId, "type", type), callback);
     }
 
-    /** Reports an ActionMessage. */
     private void act(String path, ActionTask.ActionCallback callback, Object... params) {
         ActionTask.execute(0, () -> model.post(path, ActionMessage.class, params), callback);
     }

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.api.model.meta;
 
-/** The server's answer to an action: code 0 when done, else the code and why not. */
+/** An action's answer: code 0 when done, else why not. */
 public class ActionMessage {
     private int code;
     private String message;

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.model.meta.order;
 
 import java.util.List;
 
-/** An order: its products, amounts, payment and state (see OrderPlacedListActivity). */
+/** An order. */
 public class OrderOrderMeta {
     private String id;
     private int state;

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.model.meta.order;
 
 import java.io.Serializable;
 
-/** A product of an order and how many of it were ordered. */
+/** A product of an order and its count. */
 public class OrderProductCountMeta implements Serializable {
     private String id;
     private String name;

@@ -1,6 +1,6 @@
 package com.dormevio.zhiyue.android.model.meta.order;
 
-/** The server's answer to a delete: result 0 when removed, else the result and why not. */
+/** A delete's answer: result 0 when done, else why not. */
 public class OrderRemoveMeta {
     private int result;
     private String message;

@@ -2,7 +2,7 @@ package com.dormevio.zhiyue.android.model.meta.order;
 
 import java.io.Serializable;
 
-/** A customer's review of a product of an order. */
+/** A review of an order's product. */
 public class ProductReviewMeta implements Serializable {
     private String id;
     private String productId;

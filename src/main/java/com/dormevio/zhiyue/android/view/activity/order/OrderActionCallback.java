@@ -6,7 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.view.task.ActionTask;
 
-/** Reports the outcome of processing an order and enables the clicked button again. */
+/** Reports processing an order, and enables its button again. */
 class OrderActionCallback implements ActionTask.ActionCallback {
     final OrderActionClickListener parent;
     final View view;

@@ -14,7 +14,7 @@ import com.dormevio.zhiyue.android.utils.bitmap.BitmapLoader;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.task.OrderAppealService;
 
-/** The customer's appeal on the order of the "orderId" extra: the order, then the appeal text. */
+/** The customer's appeal on the order of the "orderId" extra. */
 public class OrderCustomerAppealActivity extends ZhiyueActivity {
     OrderOrderMeta orderMeta;
 
@@ -26,7 +26,6 @@ public class OrderCustomerAppealActivity extends ZhiyueActivity {
                 .loadOrder(getIntent().getStringExtra("orderId"), new AppealCallback(this));
     }
 
-    /** Shows the loaded order with its images, and lets the appeal be sent. */
     void initView() {
         ((TextView) findViewById(R.id.text_order)).setText(OrderPlacedItem.describe(this, orderMeta));
         ViewGroup images = findViewById(R.id.layout_images);
@@ -41,7 +40,6 @@ public class OrderCustomerAppealActivity extends ZhiyueActivity {
                 new AppealSubmitListener(this, findViewById(R.id.edit_appeal)));
     }
 
-    /** On the appeal sent: a notice and back; else the error. */
     class AppealSubmitCallback implements OrderAppealService.OrderCallback {
         @Override
         public void onBegin() {
@@ -49,7 +47,7 @@ public class OrderCustomerAppealActivity extends ZhiyueActivity {
 
         @Override
         public void onResult(Exception exc, OrderOrderMeta orderOrderMeta) {
-            if (exc != null || orderOrderMeta == null) {
+            if (exc != null) {
                 NoticeUtils.showError(getActivity(), exc);
                 return;
             }

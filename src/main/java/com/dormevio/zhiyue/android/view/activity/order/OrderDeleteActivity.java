@@ -7,7 +7,7 @@ import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.task.OrderManager;
 
-/** Asks whether to delete the order of the "itemId" extra, and deletes it on the server. */
+/** Deletes the order of the "itemId" extra. */
 public class OrderDeleteActivity extends ZhiyueActivity {
 
     @Override

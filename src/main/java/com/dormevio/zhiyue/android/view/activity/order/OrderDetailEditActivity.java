@@ -14,10 +14,7 @@ import com.dormevio.zhiyue.android.view.task.ActionTask;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialog;
 import com.google.gson.JsonObject;
 
-/**
- * The shop's order details: opening hours, a note and images. A shop without a bound phone is
- * asked to bind one.
- */
+/** The shop's hours, note and images; asks to bind a phone if none is. */
 public class OrderDetailEditActivity extends ZhiyueActivity {
     CheckBox allDayCheck;
     TextView shopHourBegin;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dormevio.zhiyue.android.view.activity.StandInActivity;
 
-/** Payment of an order (a service this app does not rebuild). */
+/** Payment of an order. */
 public class OrderPayActivity extends StandInActivity {
     public static void start(Activity activity, String orderId, int isShareDiscount, int type,
             String productIds, boolean flag, String payInfo) {

@@ -9,18 +9,14 @@ import android.widget.TextView;
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 
-/**
- * A row of the order list: its order, shown with the buttons its state allows. Order states: 0
- * unpaid, 1 paid, 2 processing, 3 done, 4 refund asked, 5 refunded, 6 reviewed.
- */
+/** A row of the order list; states as R.array.order_states. */
 class OrderPlacedItem implements View.OnClickListener {
     static final int[] BUTTONS = {R.id.btn_pay, R.id.btn_pay_to_shop, R.id.btn_process,
             R.id.btn_complete, R.id.btn_refund, R.id.btn_deny_refund, R.id.btn_comment,
             R.id.btn_review, R.id.btn_shop_comment};
-    /** The states in which each of BUTTONS shows. */
+    /** The states in which each of BUTTONS (labels: order_buttons) shows. */
     static final String[] SHOWN_IN = {"0", "0", "1", "2", "4", "4", "3", "6", "36"};
 
-    /** A row's view, with the list's holder. */
     static class ItemViewHolder {
         final OrderPlacedListActivity.OrderPlacedViewHolder holder;
         final View view;
@@ -43,8 +39,10 @@ class OrderPlacedItem implements View.OnClickListener {
         this.meta = meta;
         ((TextView) viewHolder.view.findViewById(R.id.text_order))
                 .setText(describe(holder.activity, meta));
+        String[] labels = holder.activity.getResources().getStringArray(R.array.order_buttons);
         for (int i = 0; i < BUTTONS.length; i++) {
-            View button = viewHolder.view.findViewById(BUTTONS[i]);
+            TextView button = viewHolder.view.findViewById(BUTTONS[i]);
+            button.setText(labels[i]);
             button.setTag(meta);
             button.setOnClickListener(i == 1 ? this : holder.listeners[i]);
             button.setVisibility(SHOWN_IN[i].contains("" + meta.getState()) ? View.VISIBLE
@@ -52,14 +50,12 @@ class OrderPlacedItem implements View.OnClickListener {
         }
     }
 
-    /** "Order id: products, amount, state". */
     static String describe(Context context, OrderOrderMeta meta) {
         return context.getString(R.string.order_row, meta.getOrderId(),
                 TextUtils.join("、", meta.getProducts()), meta.getAmount(),
                 context.getResources().getStringArray(R.array.order_states)[meta.getState()]);
     }
 
-    /** Paid to shop: the customer paid at the shop. */
     @Override
     public void onClick(View view) {
         viewHolder.holder.activity.orderManager.payToShop(meta.getOrderId(),

@@ -16,10 +16,7 @@ import com.dormevio.zhiyue.android.view.activity.ZhiyueActivity;
 import com.dormevio.zhiyue.android.view.task.ActionTask;
 import com.dormevio.zhiyue.android.view.task.OrderManager;
 
-/**
- * The shop's placed orders, each row with the action buttons its order's state allows
- * (OrderPlacedItem). The list reloads after every change.
- */
+/** The shop's orders, each row with the buttons its state allows. */
 public class OrderPlacedListActivity extends ZhiyueActivity {
     OrderManager orderManager;
     int changedCount;
@@ -62,12 +59,11 @@ public class OrderPlacedListActivity extends ZhiyueActivity {
         });
     }
 
-    /** What the rows share: the screen, the row buttons' listeners and the progress dialog. */
     static class OrderPlacedViewHolder {
         final OrderPlacedListActivity activity;
         final LayoutInflater inflater;
         ProgressDialog progressDialog;
-        /** In the order of OrderPlacedItem.BUTTONS; the paid-to-shop one is the row's item. */
+        /** As OrderPlacedItem.BUTTONS; the row itself hears paid-to-shop. */
         final View.OnClickListener[] listeners;
 
         OrderPlacedViewHolder(OrderPlacedListActivity activity) {
@@ -84,7 +80,6 @@ public class OrderPlacedListActivity extends ZhiyueActivity {
             progressDialog = ProgressDialog.show(activity, null, activity.getString(resId));
         }
 
-        /** The order of a row button (its tag). */
         OrderOrderMeta findOrderMeta(View view) {
             return (OrderOrderMeta) view.getTag();
         }

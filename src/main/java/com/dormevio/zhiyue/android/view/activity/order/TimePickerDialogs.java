@@ -8,13 +8,13 @@ import android.widget.TimePicker;
 
 import com.dormevio.zhiyue.android.R;
 
-/** A dialog to pick a time of day, reported as "HH:MM" in dialog_time_picker_format's form. */
+/** A dialog to pick a time of day. */
 class TimePickerDialogs {
     interface TimeCallback {
         void onTimeSelected(String time);
     }
 
-    static Dialog show(Context context, TimeCallback callback) {
+    static void show(Context context, TimeCallback callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_time_picker, null);
         ((TimePicker) view.findViewById(R.id.time_picker)).setIs24HourView(true);
         Dialog dialog = new Dialog(context);
@@ -24,6 +24,5 @@ class TimePickerDialogs {
         view.findViewById(R.id.btn_cancel).setOnClickListener(new DialogDismissClickListener(dialog));
         view.findViewById(R.id.btn_close).setOnClickListener(new DialogCloseClickListener(dialog));
         dialog.show();
-        return dialog;
     }
 }

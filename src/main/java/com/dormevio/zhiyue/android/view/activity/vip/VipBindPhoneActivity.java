@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dormevio.zhiyue.android.view.activity.StandInActivity;
 
-/** Binding a phone number to the user (a service this app does not rebuild). */
+/** Binding a phone number to the user. */
 public class VipBindPhoneActivity extends StandInActivity {
     public static void start(Activity activity, int requestCode, String phone, String type) {
         launch(activity, VipBindPhoneActivity.class, requestCode, "phone", phone, "type", type);
