@@ -8,7 +8,7 @@ import com.dormevio.zhiyue.android.view.activity.StandInActivity;
 
 import java.io.Serializable;
 
-/** An in-app web page: loads its URL in a WebView. */
+/** An in-app web page (a stand-in): loads its URL in a WebView. */
 public class WebPageLauncher extends StandInActivity {
     public static void start(Activity activity, String title, String url, boolean share,
             boolean bar, Serializable extra, boolean inApp) {
