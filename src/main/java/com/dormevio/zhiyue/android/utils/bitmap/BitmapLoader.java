@@ -38,10 +38,6 @@ public class BitmapLoader {
                 }
                 callback.onLoaded(task, (Bitmap) result);
             }
-
-            @Override
-            public void onBegin() {
-            }
         });
         return task;
     }

@@ -10,10 +10,6 @@ public class ArticleLinkHandler {
         @Override
         public void handle(Exception e, Object result, int type) {
         }
-
-        @Override
-        public void onBegin() {
-        }
     };
 
     final ZhiyueModel model;

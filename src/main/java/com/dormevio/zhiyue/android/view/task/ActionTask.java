@@ -17,7 +17,9 @@ public class ActionTask {
     public interface ActionCallback {
         void handle(Exception e, Object result, int type);
 
-        void onBegin();
+        /** Nothing to show before the call, unless a caller says otherwise. */
+        default void onBegin() {
+        }
     }
 
     public interface Action {

@@ -84,10 +84,6 @@ public class ArticleForumActivity extends ArticleActivityView implements ActionT
         }, this);
     }
 
-    @Override
-    public void onBegin() {
-    }
-
     /** Type 0: the article has loaded; 1: the like's answer. */
     @Override
     public void handle(Exception e, Object result, int type) {

@@ -27,10 +27,6 @@ class ArticleImageLoader {
                 public void handle(Exception e, Object result, int type) {
                     listener.onDownloaded(e == null, url, file);
                 }
-
-                @Override
-                public void onBegin() {
-                }
             });
         }
     }

@@ -52,10 +52,6 @@ public class MainActivity extends ZhiyueActivity implements MainHost, RegionsLoa
                 ((ListView) findViewById(R.id.region_list)).setAdapter(adapter);
                 loader.loadRegions(application.getAppId(), "", MainActivity.this, false);
             }
-
-            @Override
-            public void onBegin() {
-            }
         });
     }
 
@@ -82,10 +78,6 @@ public class MainActivity extends ZhiyueActivity implements MainHost, RegionsLoa
                         if (e != null) {
                             NoticeUtils.showError(MainActivity.this, e);
                         }
-                    }
-
-                    @Override
-                    public void onBegin() {
                     }
                 });
     }

@@ -42,10 +42,6 @@ public class OrderCustomerAppealActivity extends ZhiyueActivity {
 
     class AppealSubmitCallback implements OrderAppealService.OrderCallback {
         @Override
-        public void onBegin() {
-        }
-
-        @Override
         public void onResult(Exception exc, OrderOrderMeta orderOrderMeta) {
             if (exc != null) {
                 NoticeUtils.showError(getActivity(), exc);

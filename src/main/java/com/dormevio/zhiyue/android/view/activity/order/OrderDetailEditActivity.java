@@ -49,10 +49,6 @@ public class OrderDetailEditActivity extends ZhiyueActivity {
                                     new BindPhoneClickListener(OrderDetailEditActivity.this));
                         }
                     }
-
-                    @Override
-                    public void onBegin() {
-                    }
                 });
     }
 

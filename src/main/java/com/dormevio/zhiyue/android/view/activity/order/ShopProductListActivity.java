@@ -48,10 +48,6 @@ public class ShopProductListActivity extends ZhiyueActivity implements ActionTas
                 .get("/shop/products", OrderProductMeta[].class, "itemId", itemId), this);
     }
 
-    @Override
-    public void onBegin() {
-    }
-
     /** The products loaded: one row each. */
     @Override
     public void handle(Exception e, Object result, int type) {

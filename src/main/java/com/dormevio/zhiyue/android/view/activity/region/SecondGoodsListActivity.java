@@ -120,10 +120,6 @@ public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreC
 				offset = next;
 				listView.setHasMore(next > 0);
 			}
-
-			@Override
-			public void onBegin() {
-			}
 		});
 	}
 
