@@ -26,6 +26,7 @@ public class MainActivity extends ZhiyueActivity implements MainHost, RegionsLoa
     RegionAdapter adapter;
     EditText searchText;
     boolean searching;
+    String keyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,8 @@ public class MainActivity extends ZhiyueActivity implements MainHost, RegionsLoa
         searchText = (EditText) findViewById(R.id.search_text);
         searchText.setOnEditorActionListener((v, actionId, event) -> {
             searching = true;
-            loader.loadRegions(application.getAppId(), v.getText().toString().trim(), this, false);
+            keyword = v.getText().toString().trim();
+            loader.loadRegions(application.getAppId(), keyword, this, false);
             return true;
         });
         ActionTask.execute(0, model::loadUser, new ActionTask.ActionCallback() {
@@ -67,6 +69,10 @@ public class MainActivity extends ZhiyueActivity implements MainHost, RegionsLoa
         }
         // A search shows the "no region" text when nothing matches.
         adapter.setRegions(ps.getItems(), searching);
+        // Further pages come joined to the regions so far, until the last one.
+        if (ps.getLongNext() > 0) {
+            loader.loadMoreRegions(application.getAppId(), keyword, ps, this);
+        }
     }
 
     @Override

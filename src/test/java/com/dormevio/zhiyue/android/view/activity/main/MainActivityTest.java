@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ScreenTest;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -43,9 +44,18 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void listsRegionsWithTheUsersOneChecked() {
-        MainActivity activity = openLoaded();
-        assertEquals("阳光小区 翠湖花园* 东方家园 阳光新城 金色家园 绿地小区", rows(activity));
+    public void listsRegionsOfEveryPageWithTheUsersOneChecked() {
+        String names = "阳光小区 翠湖花园* 东方家园 阳光新城 金色家园 绿地小区";
+        for (int i = 7; i <= 14; i++) { // 14 regions: two pages of 10
+            JsonObject region = new JsonObject();
+            region.addProperty("id", "r" + i);
+            region.addProperty("name", "小区" + i);
+            server.list("regions").add(region);
+            names += " 小区" + i;
+        }
+        MainActivity activity = open(MainActivity.class);
+        waitUntil(() -> activity.adapter != null && activity.adapter.getCount() == 15);
+        assertEquals(names, rows(activity));
     }
 
     @Test
