@@ -7,8 +7,8 @@ public class ArticleLinkFactory {
 
     public enum LinkType { ARTICLE_LINK }
 
-    /** The link to the target article as reached from the item. */
+    /** The link to the target article, as an article's link opens it. */
     public static String create(String itemId, String targetId, LinkType type) {
-        return ApiUrls.articleLinkPrefix() + "/" + targetId + "?itemId=" + itemId;
+        return ApiUrls.articleLinkPrefix() + "/" + targetId;
     }
 }

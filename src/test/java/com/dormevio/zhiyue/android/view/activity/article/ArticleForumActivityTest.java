@@ -119,7 +119,7 @@ public class ArticleForumActivityTest extends ScreenTest {
         tap(10);
         waitUntil(() -> server.list("actions").size() == 1); // records in order
         tap(11);
-        assertEquals(ApiUrls.articleLinkPrefix() + "/a2?itemId=i1", ((ClipboardManager) a
+        assertEquals(ApiUrls.articleLinkPrefix() + "/a2", ((ClipboardManager) a
                 .getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText());
         tap(12);
         assertEquals("ChattingLauncher u2", opened("targetId"));
@@ -148,7 +148,7 @@ public class ArticleForumActivityTest extends ScreenTest {
         waitUntil(() -> a.article.isAgreed());
         assertEquals("2人赞过：小明 小红", "" + a.agreeUsersView.getText());
         assertFalse(a.likeTipView.isShown());
-        assertEquals("周末邻里活动 " + ApiUrls.articleLinkPrefix() + "/a1?itemId=i1", shared());
+        assertEquals("周末邻里活动 " + ApiUrls.articleLinkPrefix() + "/a1", shared());
         click(R.id.btn_like);
         waitUntil(() -> !a.article.isAgreed());
         assertEquals("1人赞过：小红", "" + a.agreeUsersView.getText());
@@ -162,7 +162,7 @@ public class ArticleForumActivityTest extends ScreenTest {
         assertEquals("周末邻里活动 " + server.base() + "/score/a1", shared());
         load("a2");
         click(R.id.btn_share);
-        assertEquals("上期回顾 " + ApiUrls.articleLinkPrefix() + "/a2?itemId=i2", shared());
+        assertEquals("上期回顾 " + ApiUrls.articleLinkPrefix() + "/a2", shared());
     }
 
     @Test
@@ -224,10 +224,10 @@ public class ArticleForumActivityTest extends ScreenTest {
         assertEquals("TopicListActivity s1 c1 other 0", opened("subjectId", "clipId", "from", "tab"));
         int line = w * 3 / 4, last = w - line; // 2 lines, the last one "last" px
         title.layout(0, 0, line + pad, 999);
-        touch(title, ACTION_DOWN, last + 1, 2 * h);
+        touch(title, ACTION_DOWN, last + 1, h + h / 2);
         touch(title, ACTION_DOWN, 1, 1);
         assertNull(next());
-        touch(title, ACTION_DOWN, last, 2 * h);
+        touch(title, ACTION_DOWN, last, h + h / 2);
         assertNotNull(next());
     }
 }
