@@ -85,9 +85,15 @@ public class ShopProductListActivity extends ZhiyueActivity implements ActionTas
                     turn(180, product), turn(-180, product)));
             view.findViewById(R.id.btn_apply).setOnClickListener(new ProductApplyClickListener(this));
             view.findViewById(R.id.btn_edit).setOnClickListener(new ProductEditClickListener(this, product));
-            view.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
-            BitmapLoader.load(ApiUrls.url(product.getImages().get(0)),
-                    (ImageView) view.findViewById(R.id.product_image), new ProductImageLoadCallback(this));
+            ImageView image = (ImageView) view.findViewById(R.id.product_image);
+            boolean hasImage = !product.getImages().isEmpty();
+            view.findViewById(R.id.progress_bar).setVisibility(hasImage ? View.VISIBLE : View.GONE);
+            if (hasImage) {
+                BitmapLoader.load(ApiUrls.url(product.getImages().get(0)), image,
+                        new ProductImageLoadCallback(this));
+            } else {
+                image.setImageDrawable(null); // a reused row may still show another's image
+            }
         }
 
         /** The arrow turning half round; the selection changes at its end. */

@@ -65,12 +65,14 @@ public class ShopProductListActivityTest extends ScreenTest {
 
     @Test
     public void listsTheShopsProductsWithTheirImages() {
-        View first = row(0), last = row(2);
-        assertEquals(3, a.productAdapter.getCount());
-        assertEquals("鲜牛奶", ((TextView) last.findViewById(R.id.product_name)).getText());
+        View first = row(0), third = row(2), last = row(3);
+        assertEquals(4, a.productAdapter.getCount());
+        assertEquals("鲜牛奶", ((TextView) third.findViewById(R.id.product_name)).getText());
+        assertEquals("蜂蜜", ((TextView) last.findViewById(R.id.product_name)).getText());
+        assertFalse(last.findViewById(R.id.progress_bar).isShown()); // no image
         assertEquals(true, first.findViewById(R.id.progress_bar).isShown());
         waitUntil(() -> !first.findViewById(R.id.progress_bar).isShown()
-                && !last.findViewById(R.id.progress_bar).isShown());
+                && !third.findViewById(R.id.progress_bar).isShown());
         assertFalse(((ImageView) first.findViewById(R.id.product_image)).getDrawable() == null);
     }
 
