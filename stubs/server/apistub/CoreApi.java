@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 class CoreApi {
     static void register(ApiServer s) {
@@ -25,7 +26,16 @@ class CoreApi {
             }
             return ApiServer.page(found, r.intParam("offset", 0), r.intParam("size", 10));
         });
-        s.route("GET", "/img/*", r -> Files.readAllBytes(ApiServer.DIR.resolve("placeholder.png")));
+        // An image that a record names, by its file name with its extension, e.g. "/img/p1.png"
+        // or "g1.png" (not an id such as "p1").
+        s.route("GET", "/img/*", r -> {
+            String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+            Pattern named = Pattern.compile("[/\"]" + Pattern.quote(name) + "\\\\?\"");
+            if (!name.contains(".") || !named.matcher(s.state.toString()).find()) {
+                throw new ApiServer.Refusal(404, "no such image: " + name);
+            }
+            return Files.readAllBytes(ApiServer.DIR.resolve("placeholder.png"));
+        });
     }
 
     /** The user with its region object in place of the region id. */
