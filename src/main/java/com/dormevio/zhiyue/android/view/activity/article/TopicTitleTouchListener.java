@@ -49,8 +49,8 @@ class TopicTitleTouchListener implements View.OnTouchListener {
                     // Presses below the last estimated line are ignored.
                     if (eventTopicTitleClickResultY <= activity.topicTitleView.getPaddingTop()
                             + singleLineHeight * lineCount) {
-                        int lineIndex = (eventTopicTitleClickResultY - activity.topicTitleView.getPaddingTop())
-                                / singleLineHeight + 1;
+                        int lineIndex = (eventTopicTitleClickResultY
+                                - activity.topicTitleView.getPaddingTop()) / singleLineHeight + 1;
                         if (lineIndex == 0)
                             lineIndex = 1;
                         // Only presses on the last line can open the list, and a press on an
