@@ -39,12 +39,17 @@ class PayOrderClickListener
         productIds = productIds + ";" + ((OrderProductCountMeta)products.get(i)).getId();
       ViewUtils.hideSoftInput(view);
       String orderId = meta.getOrderId();
-      // The amounts are parsed but their values are not used
-      Float.valueOf(meta.getAmount()).floatValue();
-      Float.valueOf(meta.getTurnover()).floatValue();
-      Float.valueOf(meta.getDiscount()).floatValue();
-      // Reached only if all three amounts parsed. A non-numeric value throws NumberFormatException
-      // first and no screen opens.
+      // The amounts are parsed but their values are not used, so an empty, missing or non-numeric
+      // amount still opens the payment screen.
+      try
+      {
+        Float.valueOf(meta.getAmount()).floatValue();
+        Float.valueOf(meta.getTurnover()).floatValue();
+        Float.valueOf(meta.getDiscount()).floatValue();
+      }
+      catch (NumberFormatException | NullPointerException e)
+      {
+      }
       OrderPayActivity.start(this.holder.activity.getActivity(), orderId, meta.getIsShareDiscount(), 1, productIds, false, meta.getPayInfo());
     }
     NBSEventTraceEngine.onClickEventExit();

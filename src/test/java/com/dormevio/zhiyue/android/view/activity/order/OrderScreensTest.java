@@ -130,11 +130,22 @@ public class OrderScreensTest extends ScreenTest {
     }
 
     @Test
-    public void payOpensPayment() {
+    public void payOpensPayment() throws Exception {
         openList();
+        String payment = "OrderPayActivity-1{flag=false, isShareDiscount=1, orderId=o1, payInfo=微信支付, "
+                + "productIds=;p1;p2, type=1}";
         click("o1", R.id.btn_pay);
-        assertEquals("OrderPayActivity-1{flag=false, isShareDiscount=1, orderId=o1, payInfo=微信支付, "
-                + "productIds=;p1;p2, type=1}", started(list));
+        assertEquals(payment, started(list));
+        server.find("orders", "o1").addProperty("discount", ""); // an empty or missing amount still pays
+        list.refreshList();
+        waitUntil(() -> "".equals(list.adapter.getItem(0).getDiscount()));
+        click("o1", R.id.btn_pay);
+        assertEquals(payment, started(list));
+        server.find("orders", "o1").remove("turnover");
+        list.refreshList();
+        waitUntil(() -> list.adapter.getItem(0).getTurnover() == null);
+        click("o1", R.id.btn_pay);
+        assertEquals(payment, started(list));
     }
 
     @Test
