@@ -1,8 +1,7 @@
 package com.dormevio.zhiyue.android.api.client.url;
 
 /**
- * The API's base URL and the link prefixes that article HTML carries. The url and link forms of
- * the action prefix have the same length, since an action link is cut at the url form's length.
+ * The API's base URL and the link prefixes that article HTML carries.
  */
 public class ApiUrls {
     private static String base;

@@ -152,9 +152,12 @@ class ArticleWebViewClient extends WebViewClient {
 
         } else if (url.startsWith(ApiUrls.actionUrlPrefix())
                 || url.startsWith(ApiUrls.actionLinkPrefix())) {
-            // The remainder is one action letter, "/", then the target id with optional further
-            // segments, e.g. "u/123/x" gives action 'u' and target "123".
-            String actionString = url.substring(ApiUrls.actionUrlPrefix().length());
+            // The remainder, after whichever prefix matched, is one action letter, "/", then the
+            // target id with optional further segments, e.g. "u/123/x" gives action 'u' and
+            // target "123".
+            int prefixLength = url.startsWith(ApiUrls.actionUrlPrefix())
+                    ? ApiUrls.actionUrlPrefix().length() : ApiUrls.actionLinkPrefix().length();
+            String actionString = url.substring(prefixLength);
             char charValue = actionString.charAt(0);
             if (actionString.charAt(1) == '/') {
                 String secondaryActionString = actionString.substring(2);
@@ -230,8 +233,8 @@ class ArticleWebViewClient extends WebViewClient {
             // character. When that position holds "/", the URL opens in-app and the click is
             // recorded. Otherwise, http or https URLs go to openUrl, and anything else loads in
             // the WebView.
-            if (url.length() >= ApiUrls.actionUrlPrefix().length() + 2 
-                    && url.charAt(ApiUrls.actionUrlPrefix().length() + 1) == '/') {
+            if (url.length() >= prefixLength + 2 
+                    && url.charAt(prefixLength + 1) == '/') {
                 WebPageLauncher.start(holder.this$0.getActivity(),
                         " ", url, false, true, null,
                         true);
