@@ -21,9 +21,9 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		NBSEventTraceEngine.onItemClickEnter(view, position, this);
 		view.setSelected(true);
-		// Only one row stays highlighted: the previous row is cleared before this view is recorded
-		// as the selected one.
-		if (entry.selectedView != null) {
+		// Only one row stays highlighted: the previous row, unless it is this one, is cleared before
+		// this view is recorded as the selected one.
+		if (entry.selectedView != null && entry.selectedView != view) {
 			entry.selectedView.setSelected(false);
 		}
 		entry.selectedView = view;
