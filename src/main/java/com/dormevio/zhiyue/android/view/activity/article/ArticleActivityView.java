@@ -51,12 +51,12 @@ public class ArticleActivityView extends ZhiyueActivity {
     Article getLoadedArticle() { return article; }
 
     static class ArticleViewHolder {
-        final ArticleActivityView this$0;
+        final ArticleActivityView activity;
         final WebView webView;
         final ArticleNavigator articleNavigator;
 
         ArticleViewHolder(ArticleActivityView view, WebView webView) {
-            this$0 = view;
+            activity = view;
             this.webView = webView;
             articleNavigator = articleId -> view.startActivity(
                     new Intent(view, ArticleForumActivity.class).putExtra("articleId", articleId));

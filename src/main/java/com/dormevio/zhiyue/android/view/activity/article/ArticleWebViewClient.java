@@ -61,21 +61,21 @@ class ArticleWebViewClient extends WebViewClient {
         AppLog.d("ArticleActivityView", "webView - onPageFinished - :" + url);
 
         // Runs on every page finish, so the app-wide text size still applies after a reload.
-        String textScript = holder.changeTextSizeScript(holder.this$0.zhiyueApplication.getTextSize());
+        String textScript = holder.changeTextSizeScript(holder.activity.zhiyueApplication.getTextSize());
         holder.loadScript(view, textScript);
 
         // pendingImageUrls is replaced, not merged, with this article's image URLs, and each
         // successful download removes its own URL. A null or empty list keeps the previous set and
         // starts no download.
-        List<String> imageUrls = holder.this$0.articleItem.getArticle().getContent().getImageUrls();
+        List<String> imageUrls = holder.activity.articleItem.getArticle().getContent().getImageUrls();
         if (imageUrls != null && imageUrls.size() > 0) {
-            holder.this$0.pendingImageUrls = new HashSet<String>(imageUrls);
+            holder.activity.pendingImageUrls = new HashSet<String>(imageUrls);
             holder.loadImages(imageUrls);
         }
 
         // The configurator runs only on API level 11 and later.
         if (DeviceInfo.getSdkVersion() >= 11) {
-            holder.this$0.webViewConfigurator.configure(view);
+            holder.activity.webViewConfigurator.configure(view);
         }
     }
 
@@ -98,7 +98,7 @@ class ArticleWebViewClient extends WebViewClient {
         // action branches below.
         if (url.startsWith(ApiUrls.imageUrlPrefix())) {
             // 大图阅览
-            ZhiyueApplication app = (ZhiyueApplication) holder.this$0.getApplication();
+            ZhiyueApplication app = (ZhiyueApplication) holder.activity.getApplication();
             // The tap is still consumed, so with image browsing off the WebView does not navigate
             // to the raw image.
             if (!app.isImageBrowseEnabled()) {
@@ -106,40 +106,40 @@ class ArticleWebViewClient extends WebViewClient {
             }
             // Prefers the fully loaded article and falls back to the list item's article until
             // loading completes. Sharing is offered when getShare() is nonzero.
-            if (holder.this$0.getLoadedArticle() != null) {
-                boolean supportSocial = holder.this$0.getLoadedArticle().getShare() != 0 ? true
+            if (holder.activity.getLoadedArticle() != null) {
+                boolean supportSocial = holder.activity.getLoadedArticle().getShare() != 0 ? true
                         : false;
                 // The index is the position, in the article's image info list, of the image
                 // matched by the hint taken from the URL.
                 int index = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url),
-                        holder.this$0.getLoadedArticle().getContent().getImageInfos());
-                ImageViewerLauncher.start(holder.this$0.getActivity(),
-                        holder.this$0.getLoadedArticle(), index, supportSocial);
+                        holder.activity.getLoadedArticle().getContent().getImageInfos());
+                ImageViewerLauncher.start(holder.activity.getActivity(),
+                        holder.activity.getLoadedArticle(), index, supportSocial);
             } else {
-                boolean supportSocial = holder.this$0.articleItem.getArticle()
+                boolean supportSocial = holder.activity.articleItem.getArticle()
                         .getShare() != 0 ? true : false;
                 int index = HtmlBuilder
                         .findPos(HtmlBuilder.getImageHint(url),
-                                holder.this$0.articleItem.getArticle().getContent()
+                                holder.activity.articleItem.getArticle().getContent()
                                         .getImageInfos());
-                ImageViewerLauncher.start(holder.this$0.getActivity(), holder.this$0.articleItem.getArticle(),
+                ImageViewerLauncher.start(holder.activity.getActivity(), holder.activity.articleItem.getArticle(),
                         index, supportSocial);
             }
 
         } else if (url.startsWith("tel:")) {
             // The dialer gets the full URL, while the click record gets only the number, e.g.
             // "tel:12345" gives "12345".
-            ViewUtils.dial(holder.this$0.getActivity(), url);
+            ViewUtils.dial(holder.activity.getActivity(), url);
             final String phone = url.substring("tel:".length());
-            ArticleLinkHandler articleLinkHandler = new ArticleLinkHandler(holder.this$0.zhiyueApplication);
-            articleLinkHandler.handlePhoneClick(phone, holder.this$0.getArticle().getId(), null);
+            ArticleLinkHandler articleLinkHandler = new ArticleLinkHandler(holder.activity.zhiyueApplication);
+            articleLinkHandler.handlePhoneClick(phone, holder.activity.getArticle().getId(), null);
         } else if (url.startsWith("file://")){
             // file:// 链接不做处理
         } else if (url.startsWith("local:")) {
             // Strips "local:" and opens the rest in an in-app page, e.g. "local:a.html" opens
             // "a.html". The title is a single space.
             final String localUrl = url.substring("local:".length());
-            WebPageLauncher.start(holder.this$0.getActivity(), " ", localUrl,
+            WebPageLauncher.start(holder.activity.getActivity(), " ", localUrl,
                     false, true, null, true);
         } else if (url.startsWith(ApiUrls.articleUrlPrefix())) {
             // Removes every occurrence of prefix + "/", so prefix + "/42" gives article id "42".
@@ -171,20 +171,20 @@ class ArticleWebViewClient extends WebViewClient {
                     case 'u':
                         // Passes the avatar and name when the article already carries this user,
                         // and otherwise opens the profile by id alone.
-                        Map<String, User> users = holder.this$0.getArticle().getUsers();
+                        Map<String, User> users = holder.activity.getArticle().getUsers();
                         if (users != null) {
                             User user = users.get(targetId);
                             if (user != null) {
                                 UserProfileLauncher.start(
-                                        holder.this$0.getActivity(), targetId,
+                                        holder.activity.getActivity(), targetId,
                                         user.getAvatar(), user.getName(),
                                         false);
                             } else {
-                                UserProfileLauncher.startById(holder.this$0.getActivity(),
+                                UserProfileLauncher.startById(holder.activity.getActivity(),
                                         targetId, false);
                             }
                         } else {
-                            UserProfileLauncher.startById(holder.this$0.getActivity(),
+                            UserProfileLauncher.startById(holder.activity.getActivity(),
                                     targetId, false);
                         }
 
@@ -192,13 +192,13 @@ class ArticleWebViewClient extends WebViewClient {
                     case 'f':
                         // Anonymous users get a login prompt, with the target kept in orderId.
                         // Signed-in users get nothing here, but the tap is still consumed.
-                        if (holder.this$0.zhiyueModel.getUser().isAnonymous()) {
-                            holder.this$0.orderId = targetId;
-                            ConfirmDialog.show(holder.this$0.getActivity(),
-                                    holder.this$0.getLayoutInflater(),
-                                    holder.this$0.getString(R.string.ask_login),
-                                    holder.this$0.getString(R.string.action_ask_login),
-                                    holder.this$0.getString(R.string.btn_login),
+                        if (holder.activity.zhiyueModel.getUser().isAnonymous()) {
+                            holder.activity.orderId = targetId;
+                            ConfirmDialog.show(holder.activity.getActivity(),
+                                    holder.activity.getLayoutInflater(),
+                                    holder.activity.getString(R.string.ask_login),
+                                    holder.activity.getString(R.string.action_ask_login),
+                                    holder.activity.getString(R.string.btn_login),
                                     true,
                                     new VipLoginClickListener(this));
                         }
@@ -207,21 +207,21 @@ class ArticleWebViewClient extends WebViewClient {
                         // 'p' and 'i' both copy an article link to the clipboard and differ only
                         // in the last argument to handle, 1 versus 0.
                         ClipboardUtils.copy(
-                                ArticleLinkFactory.create(holder.this$0.articleItem.getArticle().getItemId(),
+                                ArticleLinkFactory.create(holder.activity.articleItem.getArticle().getItemId(),
                                         targetId, ArticleLinkFactory.LinkType.ARTICLE_LINK));
-                        holder.this$0.targetActionHandler.handle(
+                        holder.activity.targetActionHandler.handle(
                                 targetId, false, 1, 1);
                         return true;
                     case 'i':
                         ClipboardUtils.copy(
-                                ArticleLinkFactory.create(holder.this$0.articleItem.getArticle().getItemId(),
+                                ArticleLinkFactory.create(holder.activity.articleItem.getArticle().getItemId(),
                                         targetId, ArticleLinkFactory.LinkType.ARTICLE_LINK));
-                        holder.this$0.targetActionHandler.handle(
+                        holder.activity.targetActionHandler.handle(
                                 targetId, false, 1, 0);
                         return true;
                     case 'g':
                         ChattingLauncher.start(
-                                holder.this$0.getActivity(), targetId);
+                                holder.activity.getActivity(), targetId);
                         return true;
                     // Unknown letters fall through to the generic handling below.
                     default:
@@ -235,20 +235,20 @@ class ArticleWebViewClient extends WebViewClient {
             // the WebView.
             if (url.length() >= prefixLength + 2 
                     && url.charAt(prefixLength + 1) == '/') {
-                WebPageLauncher.start(holder.this$0.getActivity(),
+                WebPageLauncher.start(holder.activity.getActivity(),
                         " ", url, false, true, null,
                         true);
-                ArticleLinkHandler articleLinkHandler = new ArticleLinkHandler(holder.this$0.zhiyueApplication);
-                articleLinkHandler.handleLinkClick(url, holder.this$0.getArticle().getId());
+                ArticleLinkHandler articleLinkHandler = new ArticleLinkHandler(holder.activity.zhiyueApplication);
+                articleLinkHandler.handleLinkClick(url, holder.activity.getArticle().getId());
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
-                WebPageLauncher.openUrl(holder.this$0.getActivity(),
+                WebPageLauncher.openUrl(holder.activity.getActivity(),
                         url, "");
             }  else {
                 shouldOverrideUrlLoading = false;
                 AppLog.d("ArticleActivityView", "webView - not need overrideUrlLoading - :" + url);
             }
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
-            WebPageLauncher.openUrl(holder.this$0.getActivity(),
+            WebPageLauncher.openUrl(holder.activity.getActivity(),
                     url, "");
         } else {
             // Any other scheme is not claimed, so the WebView loads it itself.

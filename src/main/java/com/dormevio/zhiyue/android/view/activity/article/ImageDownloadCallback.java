@@ -20,7 +20,7 @@ class ImageDownloadCallback implements ArticleImageLoader.ImageDownloadListener 
         if (success && task.holder.webView != null) {
             task.holder.webView.getSettings().setLoadsImagesAutomatically(
                     true);
-            task.holder.this$0.pendingImageUrls.remove(data);
+            task.holder.activity.pendingImageUrls.remove(data);
             // The local file path is given both encoded and raw to the script that swaps the image
             // source.
             String url = "file://" + file.getAbsolutePath();

@@ -16,7 +16,7 @@ class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        holder.this$0.imageLoader.download(
+        holder.activity.imageLoader.download(
                 imageUrls,
                 new ImageDownloadCallback(this));
     }

@@ -23,7 +23,7 @@ class VipLoginClickListener implements ConfirmDialog.ConfirmDialogListener {
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VipLoginActivity
-                .start(parentClient.holder.this$0.getActivity(), 10);
+                .start(parentClient.holder.activity.getActivity(), 10);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
