@@ -13,17 +13,17 @@ public class ITABImp {
     }
 
     /** A type or sub-type picked. */
-    public void switch2(String id, String name) {
+    public void onTypeSelected(String id, String name) {
     }
 
     /** An area picked; id "" is every area. */
-    public void switch3(String id, String name) {
+    public void onAreaSelected(String id, String name) {
     }
 
     /** A list entry picked: its position and name. */
-    public void switch4(int id, String name) {
+    public void onEntrySelected(int position, String name) {
     }
 
-    public void switch5(Filter filter) {
+    public void onFilterSelected(Filter filter) {
     }
 }

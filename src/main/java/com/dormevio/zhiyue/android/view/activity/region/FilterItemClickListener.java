@@ -31,7 +31,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 		// The listener is optional. Selection, hiding and the adapter update still happen without
 		// it. items must be indexed like the adapter positions.
 		if (entry.owner.listener != null) {
-			entry.owner.listener.switch4(position, entry.items.get(position));
+			entry.owner.listener.onEntrySelected(position, entry.items.get(position));
 		}
 		entry.hide();
 		// The position is stored before adapter.update so the redraw marks the new row.

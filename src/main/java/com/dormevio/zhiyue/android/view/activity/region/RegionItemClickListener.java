@@ -46,7 +46,7 @@ class RegionItemClickListener implements View.OnClickListener {
 		// The region listener is optional. Hiding and recording the position still happen without
 		// it.
 		if (adapter.group.owner.regionListener != null) {
-			adapter.group.owner.regionListener.switch3(region.getId(),
+			adapter.group.owner.regionListener.onAreaSelected(region.getId(),
 					region.getName());
 		}
 		adapter.group.hide();

@@ -49,7 +49,7 @@ class SecondFilterView {
 			filter.distance = choice(R.id.filter_distance);
 			filter.time = choice(R.id.filter_time);
 			hide();
-			listener.switch5(filter);
+			listener.onFilterSelected(filter);
 		});
 	}
 

@@ -50,7 +50,7 @@ public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreC
 		filterView = new SecondFilterView(panel, clipId);
 		filterView.regionListener = new ITABImp() {
 			@Override
-			public void switch3(String id, String name) {
+			public void onAreaSelected(String id, String name) {
 				areaId = id;
 				areaTab.setText(name);
 				loadData(true);
@@ -58,7 +58,7 @@ public class SecondGoodsListActivity extends ZhiyueActivity implements LoadMoreC
 		};
 		filterView.tradeTypeListener = new ITABImp() {
 			@Override
-			public void switch2(String id, String name) {
+			public void onTypeSelected(String id, String name) {
 				typeId = id;
 				typeTab.setText(name);
 				loadData(true);

@@ -17,8 +17,8 @@ class SecondHandFilterListener extends ITABImp {
 	}
 
 	@Override
-	public void switch5(Filter filter) {
-		super.switch5(filter);
+	public void onFilterSelected(Filter filter) {
+		super.onFilterSelected(filter);
 		// All four values are copied before loadData, because the queries read them from the
 		// activity.
 		activity.isNew = filter.isNew;

@@ -33,7 +33,7 @@ class TradeTypeClickListener implements View.OnClickListener {
 		v.findViewById(R.id.tv_issl_title).setSelected(true);
 		IdNameMeta idNameMeta = (IdNameMeta) holder.list.get(position);
 		// The first entry stands for the whole parent type
-		holder.owner.owner.tradeTypeListener.switch2(idNameMeta.getId(),
+		holder.owner.owner.tradeTypeListener.onTypeSelected(idNameMeta.getId(),
 				position == 0 ? holder.allType.getName() : idNameMeta
 						.getName());
 		// The panel is hidden first, and then the chosen sub-position is stored.

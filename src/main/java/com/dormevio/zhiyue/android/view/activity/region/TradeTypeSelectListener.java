@@ -16,9 +16,9 @@ class TradeTypeSelectListener extends ITABImp {
     }
 
     @Override
-    public void switch4(int id, String name)
+    public void onEntrySelected(int id, String name)
     {
-            super.switch4(id, name);
+            super.onEntrySelected(id, name);
             // tradeType must be set before loadData, because the queries read activity.tradeType.
             activity.tradeType = id;
             activity.refreshTabView(tabView);
