@@ -2,6 +2,7 @@ package com.dormevio.zhiyue.android.view.activity.article;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -73,8 +74,8 @@ class ArticleWebViewClient extends WebViewClient {
             holder.loadImages(imageUrls);
         }
 
-        // The configurator runs only on API level 11 and later.
-        if (DeviceInfo.getSdkVersion() >= 11) {
+        // The configurator runs only on Honeycomb (API level 11) and later.
+        if (DeviceInfo.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
             holder.activity.webViewConfigurator.configure(view);
         }
     }

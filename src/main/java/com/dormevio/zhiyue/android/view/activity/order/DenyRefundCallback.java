@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.view.task.ActionTask;
@@ -26,15 +28,15 @@ class DenyRefundCallback
   @Override
   public void onBegin()
   {
-    // Visibility 0 is View.VISIBLE. The header progress shows while the request runs.
-    this.parent.parent.holder.activity.findViewById(R.id.header_progress).setVisibility(0);
+    // The header progress shows while the request runs.
+    this.parent.parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
   }
 
   public void onDenyRefundResult(Exception e, ActionMessage message, int type)
   {
     // Cleared before branching so it hides on both outcomes. The dialog is dismissed only if one
     // exists.
-    this.parent.parent.holder.activity.findViewById(R.id.header_progress).setVisibility(8);
+    this.parent.parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
     if (this.parent.parent.holder.progressDialog != null)
       this.parent.parent.holder.progressDialog.dismiss();
     if ((e == null) && (message != null) && (message.getCode() == 0))

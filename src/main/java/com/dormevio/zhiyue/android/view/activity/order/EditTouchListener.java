@@ -18,7 +18,7 @@ class EditTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // react on ACTION_DOWN only, never consume the event
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ViewUtils.updateSoftInput(view, this.activity.getApplicationContext(), true);
             // Returning false lets the view still handle the touch, for example focus and cursor
             // placement.

@@ -1,5 +1,8 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderRemoveMeta;
 import com.dormevio.zhiyue.android.utils.NoticeUtils;
@@ -24,22 +27,22 @@ class OrderDeleteCallback implements ActionTask.ActionCallback {
 
     @Override // com.dormevio.zhiyue.android.view.task.ActionTask.ActionCallback
     public void onBegin() {
-        this.activity.findViewById(R.id.header_progress).setVisibility(0);
+        this.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
     }
 
     public void handleResult(Exception exc, OrderRemoveMeta orderRemoveMeta, int i) {
         // The progress bar is hidden first so that it goes away on every path, including errors.
-        this.activity.findViewById(R.id.header_progress).setVisibility(8);
+        this.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (exc != null) {
             NoticeUtils.showError(this.activity.getActivity(), exc);
             return;
         }
-        // Result 0 means success. It reports success, returns RESULT_OK (-1) and closes the
+        // Result 0 means success. It reports success, returns RESULT_OK and closes the
         // screen.
         switch (Integer.valueOf(orderRemoveMeta.getResult()).intValue()) {
             case 0:
                 this.activity.showNotice(R.string.action_success);
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             default:

@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.api.model.meta.ActionMessage;
 import com.dormevio.zhiyue.android.view.task.ActionTask;
@@ -28,14 +30,14 @@ class PaymentResultCallback
   @Override
   public void onBegin()
   {
-    this.holder.viewHolder.holder.activity.findViewById(R.id.header_progress).setVisibility(0);
+    this.holder.viewHolder.holder.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
   }
 
   public void onPaymentResult(Exception e, ActionMessage message, int type)
   {
-    // Visibility 8 is View.GONE. The progress indicators are cleared before branching so they go
+    // The progress indicators are cleared before branching so they go
     // away on success and on failure alike.
-    this.holder.viewHolder.holder.activity.findViewById(R.id.header_progress).setVisibility(8);
+    this.holder.viewHolder.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
     if (this.holder.viewHolder.holder.progressDialog != null)
       this.holder.viewHolder.holder.progressDialog.dismiss();
     // Success needs no exception, a message, and code 0.

@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.utils.bitmap.BitmapLoader;
@@ -18,7 +19,7 @@ class ProductImageLoadCallback extends BitmapLoader.LoadTask.Callback {
     @Override // com.dormevio.zhiyue.android.utils.bitmap.BitmapLoader.LoadTask.Callback
     public void onLoaded(BitmapLoader.LoadTask task, Bitmap bitmap) {
         // This runs whatever bitmap arrives, so the spinner goes away even when the bitmap is
-        // null. 8 is View.GONE.
-        this.holder.view.findViewById(R.id.progress_bar).setVisibility(8);
+        // null.
+        this.holder.view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
 import com.dormevio.zhiyue.android.model.meta.order.OrderProductCountMeta;
@@ -29,15 +31,15 @@ class ReviewFetchedToCommentHandlerAlt
   @Override
   public void onBegin()
   {
-    this.parent.holder.activity.findViewById(R.id.header_progress).setVisibility(0);
+    this.parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
   }
 
   @Override
   public void onReviewLoaded(Exception e, ProductReviewMetas reviews, int type, boolean flag)
   {
-    // Visibility 8 is View.GONE. Cleared before branching so the header progress never stays
+    // Cleared before branching so the header progress never stays
     // visible after a result.
-    this.parent.holder.activity.findViewById(R.id.header_progress).setVisibility(8);
+    this.parent.holder.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
     if ((e == null) && (reviews != null))
     {
       ProductReviewMeta review;
