@@ -37,7 +37,6 @@ class ArticleWebViewClient extends WebViewClient {
     final ArticleActivityView.ArticleViewHolder holder;
     final ArticleActivityView articleView;
     ArticleWebViewClient(ArticleActivityView.ArticleViewHolder holder, ArticleActivityView articleView) {
-        super();
         this.holder = holder;
         this.articleView = articleView;
     }
@@ -108,8 +107,7 @@ class ArticleWebViewClient extends WebViewClient {
             // Prefers the fully loaded article and falls back to the list item's article until
             // loading completes. Sharing is offered when getShare() is nonzero.
             if (holder.activity.getLoadedArticle() != null) {
-                boolean supportSocial = holder.activity.getLoadedArticle().getShare() != 0 ? true
-                        : false;
+                boolean supportSocial = holder.activity.getLoadedArticle().getShare() != 0;
                 // The index is the position, in the article's image info list, of the image
                 // matched by the hint taken from the URL.
                 int index = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url),
@@ -118,7 +116,7 @@ class ArticleWebViewClient extends WebViewClient {
                         holder.activity.getLoadedArticle(), index, supportSocial);
             } else {
                 boolean supportSocial = holder.activity.articleItem.getArticle()
-                        .getShare() != 0 ? true : false;
+                        .getShare() != 0;
                 int index = HtmlBuilder
                         .findPos(HtmlBuilder.getImageHint(url),
                                 holder.activity.articleItem.getArticle().getContent()
@@ -132,8 +130,8 @@ class ArticleWebViewClient extends WebViewClient {
             // "tel:12345" gives "12345".
             ViewUtils.dial(holder.activity.getActivity(), url);
             final String phone = url.substring("tel:".length());
-            ArticleLinkHandler articleLinkHandler = new ArticleLinkHandler(holder.activity.zhiyueApplication);
-            articleLinkHandler.handlePhoneClick(phone, holder.activity.getArticle().getId(), null);
+            new ArticleLinkHandler(holder.activity.zhiyueApplication)
+                    .handlePhoneClick(phone, holder.activity.getArticle().getId(), null);
         } else if (url.startsWith("file://")){
             // file:// 链接不做处理
         } else if (url.startsWith("local:")) {
@@ -161,9 +159,8 @@ class ArticleWebViewClient extends WebViewClient {
             String actionString = url.substring(prefixLength);
             char charValue = actionString.charAt(0);
             if (actionString.charAt(1) == '/') {
-                String secondaryActionString = actionString.substring(2);
-                String targetId = secondaryActionString;
-                int ix = secondaryActionString.indexOf("/");
+                String targetId = actionString.substring(2);
+                int ix = targetId.indexOf("/");
                 // Only a slash after the first character cuts the id, so a leading slash leaves
                 // the whole remainder as the target.
                 if (ix > 0)
@@ -239,8 +236,8 @@ class ArticleWebViewClient extends WebViewClient {
                 WebPageLauncher.start(holder.activity.getActivity(),
                         " ", url, false, true, null,
                         true);
-                ArticleLinkHandler articleLinkHandler = new ArticleLinkHandler(holder.activity.zhiyueApplication);
-                articleLinkHandler.handleLinkClick(url, holder.activity.getArticle().getId());
+                new ArticleLinkHandler(holder.activity.zhiyueApplication)
+                        .handleLinkClick(url, holder.activity.getArticle().getId());
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 WebPageLauncher.openUrl(holder.activity.getActivity(),
                         url, "");

@@ -39,8 +39,7 @@ class LikeResultCallback implements LikeController.LikeActionListener {
             parent.activity.likeUserId = parent.activity.zhiyueModel.getUserId();
             if (parent.activity.likeTipView != null)
                 parent.activity.likeTipView.setVisibility(View.GONE);
-            ShareHelper shareHelper = new ShareHelper(parent.activity.getActivity());
-            shareHelper.share(parent.activity.shareTarget);
+            new ShareHelper(parent.activity.getActivity()).share(parent.activity.shareTarget);
         }
     }
 }

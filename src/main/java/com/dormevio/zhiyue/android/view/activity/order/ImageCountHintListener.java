@@ -18,6 +18,6 @@ class ImageCountHintListener implements ImageSelectHelper.CountListener {
 
     @Override // com.dormevio.zhiyue.android.view.activity.ImageSelectHelper.CountListener
     public void onImageCountChanged(int i, int i2) {
-        ((TextView) this.activity.findViewById(R.id.text_image_hint)).setText(String.format(this.activity.getString(R.string.image_count_hint), Integer.valueOf(i2), Integer.valueOf(i)));
+        ((TextView) this.activity.findViewById(R.id.text_image_hint)).setText(String.format(this.activity.getString(R.string.image_count_hint), i2, i));
     }
 }

@@ -39,16 +39,15 @@ class OrderDeleteCallback implements ActionTask.ActionCallback {
         }
         // Result 0 means success. It reports success, returns RESULT_OK and closes the
         // screen.
-        switch (Integer.valueOf(orderRemoveMeta.getResult()).intValue()) {
+        switch (orderRemoveMeta.getResult()) {
             case 0:
                 this.activity.showNotice(R.string.action_success);
                 this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             default:
-                OrderDeleteActivity orderDeleteActivity = this.activity;
                 // Any other result shows the server message in a single-button dialog.
-                ConfirmDialog.show(orderDeleteActivity.getActivity(), this.activity.getLayoutInflater(), orderRemoveMeta.getMessage(), null, this.activity.getString(R.string.msg_ok), false, true, new OrderDeleteConfirmListener(this));
+                ConfirmDialog.show(this.activity.getActivity(), this.activity.getLayoutInflater(), orderRemoveMeta.getMessage(), null, this.activity.getString(R.string.msg_ok), false, true, new OrderDeleteConfirmListener(this));
                 return;
         }
     }

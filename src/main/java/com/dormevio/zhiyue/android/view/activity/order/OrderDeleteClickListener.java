@@ -18,7 +18,7 @@ class OrderDeleteClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // The item id comes from the launching intent's "itemId" extra. The second argument is the
         // string "1".
-        this.activity.deleteOrder(this.activity.getIntent().getStringExtra("itemId"), String.valueOf(1));
+        this.activity.deleteOrder(this.activity.getIntent().getStringExtra("itemId"), "1");
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -27,15 +26,15 @@ class ShopHourAllDayListener implements View.OnClickListener {
             // The rows are made non-clickable so that the pickers cannot overwrite the fixed
             // all-day times.
             this.activity.shopHourEnd.setText(this.activity.getString(R.string.shop_hours_all_day_end));
-            ((RelativeLayout) this.activity.findViewById(R.id.lay_shop_hour_begin)).setClickable(false);
-            ((RelativeLayout) this.activity.findViewById(R.id.lay_shop_hour_end)).setClickable(false);
+            this.activity.findViewById(R.id.lay_shop_hour_begin).setClickable(false);
+            this.activity.findViewById(R.id.lay_shop_hour_end).setClickable(false);
         } else {
             this.activity.shopHourBegin.setText(this.activity.getString(R.string.shop_hours_default_begin));
             // Unchecking resets both times to defaults. Times the user picked earlier are not
             // restored.
             this.activity.shopHourEnd.setText(this.activity.getString(R.string.shop_hours_default_end));
-            ((RelativeLayout) this.activity.findViewById(R.id.lay_shop_hour_begin)).setClickable(true);
-            ((RelativeLayout) this.activity.findViewById(R.id.lay_shop_hour_end)).setClickable(true);
+            this.activity.findViewById(R.id.lay_shop_hour_begin).setClickable(true);
+            this.activity.findViewById(R.id.lay_shop_hour_end).setClickable(true);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

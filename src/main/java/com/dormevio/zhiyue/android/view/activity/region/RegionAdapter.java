@@ -42,7 +42,6 @@ public class RegionAdapter extends BaseAdapter {
 	public RegionAdapter(List<PortalRegion> regions, LayoutInflater inflater,
 			ZhiyueApplication application, Activity activity,
 			MainHost mainHost, boolean showSearchGuide) {
-		super();
 		this.regions = regions;
 		// A null list becomes an empty one, so getCount and getView never see null.
 		if (regions == null) {
@@ -167,9 +166,9 @@ public class RegionAdapter extends BaseAdapter {
 
 		public RegionViewHolder(View view) {
 			this.view = view;
-			name = (TextView) view.findViewById(R.id.text_name);
+			name = view.findViewById(R.id.text_name);
 			moveArea = view.findViewById(R.id.move_area);
-			checkedImage = (ImageView) view.findViewById(R.id.image_checked);
+			checkedImage = view.findViewById(R.id.image_checked);
 		}
 
 		public void bind(PortalRegion region) {

@@ -26,9 +26,9 @@ class RegionItemBinder extends ItemViewBinder<PortalRegion> {
 				convertView = View.inflate(group.owner.context,
 						R.layout.item_second_region_layout, null);
 			}
-			TextView regionName = (TextView) convertView
+			TextView regionName = convertView
 					.findViewById(R.id.tv_isrl_title);
-			TextView distance = (TextView) convertView
+			TextView distance = convertView
 					.findViewById(R.id.tv_isrl_sub);
 			regionName.setText(data.getName());
 			// The distance is shown in metres, e.g. 350 gives "350m".

@@ -26,8 +26,8 @@ class RegionItemClickListener implements View.OnClickListener {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// The arrow toggles on each click, while the title and distance are always set as
 		// selected.
-		View view = v.findViewById(R.id.view_arrow);
-		v.findViewById(R.id.view_arrow).setSelected(!view.isSelected());
+		View arrow = v.findViewById(R.id.view_arrow);
+		arrow.setSelected(!arrow.isSelected());
 		v.findViewById(R.id.tv_isrl_title).setSelected(true);
 		v.findViewById(R.id.tv_isrl_sub).setSelected(true);
 

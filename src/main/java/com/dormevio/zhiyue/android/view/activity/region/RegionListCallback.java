@@ -41,7 +41,7 @@ class RegionListCallback implements RegionsLoader.Callback {
 			group.listView.setData(datas);
 			group.listView.appendData(ps.getItems());
 			// More pages exist only when next is present and positive. A next of 0 ends paging.
-			if (ps.getNext() == null || ps.getLongNext() <= 0l) {
+			if (ps.getNext() == null || ps.getLongNext() <= 0L) {
 				group.listView.setHasMore(false);
 			} else {
 				group.listView.setHasMore(true);

@@ -26,7 +26,7 @@ class SortListCallback implements ActionTask.ActionCallback {
 	 * Boolean is tested, not its value.
 	 */
 	public void applySortList(Exception is, Boolean ps, int callType) {
-		if (ps instanceof Boolean && is == null) {
+		if (ps != null && is == null) {
 			group.sortList.setData(group.repository.getSortList());
 		}
 	}

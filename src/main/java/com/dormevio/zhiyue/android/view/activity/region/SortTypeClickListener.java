@@ -37,7 +37,7 @@ class SortTypeClickListener implements View.OnClickListener {
 				.setSelected(true);
 		holder.owner.selectedItem.findViewById(R.id.tv_iscll_title)
 				.setSelected(true);
-		IdNameMeta idNameMeta = (IdNameMeta) holder.list.get(position);
+		IdNameMeta idNameMeta = holder.list.get(position);
 		// Sub-types are looked up by the chosen type's id and passed to subCallback together with
 		// that type.
 		List<IdNameMeta> listSubTypes = holder.owner.repository

@@ -31,7 +31,7 @@ class TradeTypeClickListener implements View.OnClickListener {
 		holder.owner.selectedView = v;
 		v.findViewById(R.id.view_issl).setSelected(true);
 		v.findViewById(R.id.tv_issl_title).setSelected(true);
-		IdNameMeta idNameMeta = (IdNameMeta) holder.list.get(position);
+		IdNameMeta idNameMeta = holder.list.get(position);
 		// The first entry stands for the whole parent type
 		holder.owner.owner.tradeTypeListener.onTypeSelected(idNameMeta.getId(),
 				position == 0 ? holder.allType.getName() : idNameMeta

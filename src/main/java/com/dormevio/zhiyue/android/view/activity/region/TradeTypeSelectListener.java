@@ -24,7 +24,7 @@ class TradeTypeSelectListener extends ITABImp {
             activity.refreshTabView(tabView);
             activity.loadData(true);
             // The tag holds the id as an Integer and the text holds its name.
-            activity.tradeTypeView.setTag(Integer.valueOf(id));
+            activity.tradeTypeView.setTag(id);
             activity.tradeTypeView.setText(name);
     }
 }
