@@ -14,11 +14,11 @@ class AppealCallback implements OrderAppealService.OrderCallback {
         this.activity = orderCustomerAppealActivity;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.task.OrderAppealService.OrderCallback
+    @Override
     public void onBegin() {
     }
 
-    @Override // com.dormevio.zhiyue.android.view.task.OrderAppealService.OrderCallback
+    @Override
     public void onResult(Exception exc, OrderOrderMeta orderOrderMeta) {
         // Success needs both no exception and a non-null result.
         if (exc == null && orderOrderMeta != null) {

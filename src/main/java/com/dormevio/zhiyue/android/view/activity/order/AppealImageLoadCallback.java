@@ -14,7 +14,7 @@ class AppealImageLoadCallback extends BitmapLoader.LoadTask.Callback {
         this.activity = orderCustomerAppealActivity;
     }
 
-    @Override // com.dormevio.zhiyue.android.utils.bitmap.BitmapLoader.LoadTask.Callback
+    @Override
     public void onLoaded(BitmapLoader.LoadTask task, Bitmap bitmap) {
     }
 }

@@ -25,7 +25,7 @@ class AppealSubmitListener implements View.OnClickListener {
         this.editText = editText;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         String trim = this.editText.getText().toString().trim();

@@ -19,7 +19,7 @@ class BindPhoneClickListener implements ConfirmDialog.ConfirmDialogListener {
         this.activity = orderDetailEditActivity;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.widget.ConfirmDialog.ConfirmDialogListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         VipBindPhoneActivity.start(this.activity.getActivity(), 12, "", "bind");

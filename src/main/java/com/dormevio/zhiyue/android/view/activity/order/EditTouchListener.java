@@ -15,7 +15,7 @@ class EditTouchListener implements View.OnTouchListener {
         this.activity = orderDetailEditActivity;
     }
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // react on ACTION_DOWN only, never consume the event
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

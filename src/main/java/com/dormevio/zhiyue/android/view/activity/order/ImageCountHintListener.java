@@ -16,7 +16,7 @@ class ImageCountHintListener implements ImageSelectHelper.CountListener {
         this.activity = orderDetailEditActivity;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.activity.ImageSelectHelper.CountListener
+    @Override
     public void onImageCountChanged(int i, int i2) {
         ((TextView) this.activity.findViewById(R.id.text_image_hint)).setText(String.format(this.activity.getString(R.string.image_count_hint), i2, i));
     }

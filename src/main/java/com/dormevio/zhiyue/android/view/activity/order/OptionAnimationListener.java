@@ -13,7 +13,7 @@ class OptionAnimationListener implements Animation.AnimationListener {
     final ShopProductListActivity.ProductViewHolder holder;
     final OrderProductMeta meta;
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
@@ -22,7 +22,7 @@ class OptionAnimationListener implements Animation.AnimationListener {
         this.meta = orderProductMeta;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // This compares by reference, so tapping the selected product clears the selection and
         // tapping any other replaces it.
@@ -37,7 +37,7 @@ class OptionAnimationListener implements Animation.AnimationListener {
         this.holder.activity.productAdapter.notifyDataSetChanged();
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 }

@@ -25,7 +25,7 @@ class OptionToggleListener implements View.OnClickListener {
         this.hideAnim = animation2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // This is a reference comparison with the current selection and decides which animation

@@ -19,13 +19,13 @@ class OrderDeleteCallback implements ActionTask.ActionCallback {
         this.activity = orderDeleteActivity;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.task.ActionTask.ActionCallback
+    @Override
     public void handle(Exception exc, Object obj, int i) {
         // obj must be an OrderRemoveMeta, otherwise the cast throws.
         handleResult(exc, (OrderRemoveMeta) obj, i);
     }
 
-    @Override // com.dormevio.zhiyue.android.view.task.ActionTask.ActionCallback
+    @Override
     public void onBegin() {
         this.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
     }

@@ -13,7 +13,7 @@ class OrderDeleteClickListener implements View.OnClickListener {
         this.activity = orderDeleteActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // The item id comes from the launching intent's "itemId" extra. The second argument is the

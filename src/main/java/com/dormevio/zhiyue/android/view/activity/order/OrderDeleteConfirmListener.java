@@ -18,7 +18,7 @@ class OrderDeleteConfirmListener implements ConfirmDialog.ConfirmDialogListener 
         this.parent = orderDeleteCallback;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.widget.ConfirmDialog.ConfirmDialogListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         NBSEventTraceEngine.onClickEventExit();

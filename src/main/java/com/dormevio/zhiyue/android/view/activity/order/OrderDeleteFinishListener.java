@@ -16,7 +16,7 @@ class OrderDeleteFinishListener implements View.OnClickListener {
         this.activity = orderDeleteActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         this.activity.finish();

@@ -17,7 +17,7 @@ class ProductApplyClickListener implements View.OnClickListener {
         this.holder = productViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // The last argument is true only when the product type equals 2.

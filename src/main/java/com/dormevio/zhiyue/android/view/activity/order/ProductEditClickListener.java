@@ -20,7 +20,7 @@ class ProductEditClickListener implements View.OnClickListener {
         this.meta = orderProductMeta;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // Non-editable products show a notice instead of opening the editor.

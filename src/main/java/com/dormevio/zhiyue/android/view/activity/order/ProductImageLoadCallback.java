@@ -16,7 +16,7 @@ class ProductImageLoadCallback extends BitmapLoader.LoadTask.Callback {
         this.holder = productViewHolder;
     }
 
-    @Override // com.dormevio.zhiyue.android.utils.bitmap.BitmapLoader.LoadTask.Callback
+    @Override
     public void onLoaded(BitmapLoader.LoadTask task, Bitmap bitmap) {
         // This runs whatever bitmap arrives, so the spinner goes away even when the bitmap is
         // null.

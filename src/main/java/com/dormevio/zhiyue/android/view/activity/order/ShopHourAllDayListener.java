@@ -18,7 +18,7 @@ class ShopHourAllDayListener implements View.OnClickListener {
         this.activity = orderDetailEditActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         if (this.activity.allDayCheck.isChecked()) {

@@ -26,7 +26,7 @@ final class TimePickerConfirmListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         // Both values are read from the same time_picker view in the dialog layout.
