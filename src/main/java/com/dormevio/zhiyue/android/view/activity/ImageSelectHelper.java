@@ -5,9 +5,9 @@ import android.content.Intent;
 
 /** Counts up to max images picked with the system's picker. */
 public class ImageSelectHelper {
-    /** Gets the picked count (i) and max (i2). */
+    /** Gets the picked count and the max. */
     public interface CountListener {
-        void onImageCountChanged(int i, int i2);
+        void onImageCountChanged(int count, int max);
     }
 
     final Activity activity;

@@ -157,7 +157,7 @@ class ArticleWebViewClient extends WebViewClient {
             int prefixLength = url.startsWith(ApiUrls.actionUrlPrefix())
                     ? ApiUrls.actionUrlPrefix().length() : ApiUrls.actionLinkPrefix().length();
             String actionString = url.substring(prefixLength);
-            char charValue = actionString.charAt(0);
+            char action = actionString.charAt(0);
             if (actionString.charAt(1) == '/') {
                 String targetId = actionString.substring(2);
                 int ix = targetId.indexOf("/");
@@ -165,7 +165,7 @@ class ArticleWebViewClient extends WebViewClient {
                 // the whole remainder as the target.
                 if (ix > 0)
                     targetId = targetId.substring(0, ix);
-                switch (charValue) {
+                switch (action) {
                     case 'u':
                         // Passes the avatar and name when the article already carries this user,
                         // and otherwise opens the profile by id alone.

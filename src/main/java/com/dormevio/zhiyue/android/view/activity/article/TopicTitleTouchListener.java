@@ -34,8 +34,8 @@ class TopicTitleTouchListener implements View.OnTouchListener {
                             bounds);
                     int singleLineWidth = bounds.width();
                     int singleLineHeight = bounds.height();
-                    int eventTopicTitleClickResultY = (int) event.getY();
-                    int eventTopicTitleClickResultX = (int) event.getX();
+                    int touchY = (int) event.getY();
+                    int touchX = (int) event.getX();
                     int maxLineWidth = activity.topicTitleView.getWidth()
                             - activity.topicTitleView.getPaddingLeft()
                             - activity.topicTitleView.getPaddingRight();
@@ -47,9 +47,9 @@ class TopicTitleTouchListener implements View.OnTouchListener {
                     if (lineCount == 0)
                         lineCount++;
                     // Presses below the last estimated line are ignored.
-                    if (eventTopicTitleClickResultY <= activity.topicTitleView.getPaddingTop()
+                    if (touchY <= activity.topicTitleView.getPaddingTop()
                             + singleLineHeight * lineCount) {
-                        int lineIndex = (eventTopicTitleClickResultY
+                        int lineIndex = (touchY
                                 - activity.topicTitleView.getPaddingTop()) / singleLineHeight + 1;
                         if (lineIndex == 0)
                             lineIndex = 1;
@@ -57,7 +57,7 @@ class TopicTitleTouchListener implements View.OnTouchListener {
                         // earlier full line does nothing.
                         if (lineIndex == lineCount) {
                             if (lineCount == 1) {
-                                if (eventTopicTitleClickResultX <= singleLineWidth) {
+                                if (touchX <= singleLineWidth) {
                                     // The subject's clip id is preferred, with the article's clip
                                     // id as fallback.
                                     TopicListActivity
@@ -75,7 +75,7 @@ class TopicTitleTouchListener implements View.OnTouchListener {
                             } else {
                                 // The last line holds only the leftover width, e.g. 500 - 2 * 200
                                 // = 100 px, so only x up to 100 counts.
-                                if (eventTopicTitleClickResultX <= singleLineWidth
+                                if (touchX <= singleLineWidth
                                         - (lineCount - 1) * maxLineWidth) {
                                     TopicListActivity
                                             .start(activity.getActivity(),

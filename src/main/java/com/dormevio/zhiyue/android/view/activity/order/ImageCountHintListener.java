@@ -6,8 +6,7 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.view.activity.ImageSelectHelper;
 
 /**
- * Updates the image count hint. The arguments are swapped, so with i=9 and i2=3 the format
- * receives (3, 9).
+ * Updates the image count hint, which gives the max first and then the count.
  */
 class ImageCountHintListener implements ImageSelectHelper.CountListener {
     final OrderDetailEditActivity activity;
@@ -17,7 +16,7 @@ class ImageCountHintListener implements ImageSelectHelper.CountListener {
     }
 
     @Override
-    public void onImageCountChanged(int i, int i2) {
-        ((TextView) this.activity.findViewById(R.id.text_image_hint)).setText(String.format(this.activity.getString(R.string.image_count_hint), i2, i));
+    public void onImageCountChanged(int count, int max) {
+        ((TextView) this.activity.findViewById(R.id.text_image_hint)).setText(String.format(this.activity.getString(R.string.image_count_hint), max, count));
     }
 }

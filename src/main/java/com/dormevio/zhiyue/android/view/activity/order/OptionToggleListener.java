@@ -18,11 +18,11 @@ class OptionToggleListener implements View.OnClickListener {
     final OrderProductMeta meta;
     final Animation showAnim;
 
-    OptionToggleListener(ShopProductListActivity.ProductViewHolder productViewHolder, OrderProductMeta orderProductMeta, Animation animation, Animation animation2) {
+    OptionToggleListener(ShopProductListActivity.ProductViewHolder productViewHolder, OrderProductMeta orderProductMeta, Animation showAnim, Animation hideAnim) {
         this.holder = productViewHolder;
         this.meta = orderProductMeta;
-        this.showAnim = animation;
-        this.hideAnim = animation2;
+        this.showAnim = showAnim;
+        this.hideAnim = hideAnim;
     }
 
     @Override

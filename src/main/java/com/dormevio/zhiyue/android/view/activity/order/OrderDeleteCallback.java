@@ -20,9 +20,9 @@ class OrderDeleteCallback implements ActionTask.ActionCallback {
     }
 
     @Override
-    public void handle(Exception exc, Object obj, int i) {
-        // obj must be an OrderRemoveMeta, otherwise the cast throws.
-        handleResult(exc, (OrderRemoveMeta) obj, i);
+    public void handle(Exception exc, Object result, int type) {
+        // result must be an OrderRemoveMeta, otherwise the cast throws.
+        handleResult(exc, (OrderRemoveMeta) result, type);
     }
 
     @Override
@@ -30,7 +30,7 @@ class OrderDeleteCallback implements ActionTask.ActionCallback {
         this.activity.findViewById(R.id.header_progress).setVisibility(View.VISIBLE);
     }
 
-    public void handleResult(Exception exc, OrderRemoveMeta orderRemoveMeta, int i) {
+    public void handleResult(Exception exc, OrderRemoveMeta orderRemoveMeta, int type) {
         // The progress bar is hidden first so that it goes away on every path, including errors.
         this.activity.findViewById(R.id.header_progress).setVisibility(View.GONE);
         if (exc != null) {

@@ -33,18 +33,18 @@ final class TimePickerConfirmListener implements View.OnClickListener {
         Integer currentHour = ((TimePicker) this.dialogView.findViewById(R.id.time_picker)).getCurrentHour();
         Integer currentMinute = ((TimePicker) this.dialogView.findViewById(R.id.time_picker)).getCurrentMinute();
         // pad hour and minute to two digits
-        String num = currentHour.toString();
-        if (num.length() == 1) {
-            num = "0" + num;
+        String hour = currentHour.toString();
+        if (hour.length() == 1) {
+            hour = "0" + hour;
         }
-        String num2 = currentMinute.toString();
-        if (num2.length() == 1) {
-            num2 = "0" + num2;
+        String minute = currentMinute.toString();
+        if (minute.length() == 1) {
+            minute = "0" + minute;
         }
         // The format resource takes two string arguments. For 9:05 the call gets "09" and "05".
-        String format = String.format(this.context.getString(R.string.dialog_time_picker_format), num, num2);
+        String time = String.format(this.context.getString(R.string.dialog_time_picker_format), hour, minute);
         // The callback runs before dismiss, so it still sees the dialog open.
-        this.callback.onTimeSelected(format);
+        this.callback.onTimeSelected(time);
         this.dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();
     }

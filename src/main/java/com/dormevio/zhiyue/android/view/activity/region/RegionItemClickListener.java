@@ -11,14 +11,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 @NBSInstrumented
 class RegionItemClickListener implements View.OnClickListener {
 
-	final RegionItemBinder adapter;
+	final RegionItemBinder binder;
 	final PortalRegion region;
-	final ItemAdapter.ItemInfo position;
+	final ItemAdapter.ItemInfo itemInfo;
 	
-	RegionItemClickListener(RegionItemBinder adapter, PortalRegion region, ItemAdapter.ItemInfo position) {
-		this.adapter = adapter;
+	RegionItemClickListener(RegionItemBinder binder, PortalRegion region, ItemAdapter.ItemInfo itemInfo) {
+		this.binder = binder;
 		this.region = region;
-		this.position = position;
+		this.itemInfo = itemInfo;
 	}
 
 	@Override
@@ -33,26 +33,26 @@ class RegionItemClickListener implements View.OnClickListener {
 
 		// The old row is cleared only when it is a different view. Clicking the same row again
 		// toggles only its arrow.
-		if (adapter.group.selectedView != null
-				&& adapter.group.selectedView != v) {
-			adapter.group.selectedView.findViewById(R.id.view_arrow)
+		if (binder.group.selectedView != null
+				&& binder.group.selectedView != v) {
+			binder.group.selectedView.findViewById(R.id.view_arrow)
 					.setSelected(false);
-			adapter.group.selectedView.findViewById(R.id.tv_isrl_title)
+			binder.group.selectedView.findViewById(R.id.tv_isrl_title)
 					.setSelected(false);
-			adapter.group.selectedView.findViewById(R.id.tv_isrl_sub)
+			binder.group.selectedView.findViewById(R.id.tv_isrl_sub)
 					.setSelected(false);
 		}
-		adapter.group.selectedView = v;
+		binder.group.selectedView = v;
 		// The region listener is optional. Hiding and recording the position still happen without
 		// it.
-		if (adapter.group.owner.regionListener != null) {
-			adapter.group.owner.regionListener.onAreaSelected(region.getId(),
+		if (binder.group.owner.regionListener != null) {
+			binder.group.owner.regionListener.onAreaSelected(region.getId(),
 					region.getName());
 		}
-		adapter.group.hide();
+		binder.group.hide();
 		// RegionItemBinder compares this position with each row's position to restore the
 		// highlight on rebind.
-		adapter.group.position = position.getPosition();
+		binder.group.position = itemInfo.getPosition();
 		NBSEventTraceEngine.onClickEventExit();
 	}
 

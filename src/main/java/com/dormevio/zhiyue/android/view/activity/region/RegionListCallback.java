@@ -23,14 +23,14 @@ class RegionListCallback implements RegionsLoader.Callback {
 	}
 
 	@Override
-	public void onResult(Exception is, PortalRegions ps, int callType,
+	public void onResult(Exception e, PortalRegions regions, int callType,
 			boolean isRefresh) {
 		// The result is kept even when it is null. onLoadComplete runs on both success and
 		// failure.
-		group.regions = ps;
+		group.regions = regions;
 		group.listView.onLoadComplete();
 
-		if (ps == null) {
+		if (regions == null) {
 			NoticeUtils.show(group.owner.context, R.string.get_fail);
 		} else {
 			// A fixed first row built from area_ignore is put in front, and the list is rebuilt
@@ -39,9 +39,9 @@ class RegionListCallback implements RegionsLoader.Callback {
 			datas.add(new PortalRegion("",
 					group.owner.context.getString(R.string.area_ignore)));
 			group.listView.setData(datas);
-			group.listView.appendData(ps.getItems());
+			group.listView.appendData(regions.getItems());
 			// More pages exist only when next is present and positive. A next of 0 ends paging.
-			if (ps.getNext() == null || ps.getLongNext() <= 0L) {
+			if (regions.getNext() == null || regions.getLongNext() <= 0L) {
 				group.listView.setHasMore(false);
 			} else {
 				group.listView.setHasMore(true);

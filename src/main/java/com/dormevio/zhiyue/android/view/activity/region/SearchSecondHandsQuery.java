@@ -18,7 +18,7 @@ class SearchSecondHandsQuery extends QueryTask<SecondHandsListItems> {
 	protected void query(QueryTask<SecondHandsListItems>.Call call) throws Exception {
 		// Same as the plain list query, with searchKey added. Filters are read at run time, and a
 		// refresh starts at offset 0 instead of activity.offset.
-		SecondHandsListItems tmp = ZhiyueApplication.getInstance()
+		SecondHandsListItems items = ZhiyueApplication.getInstance()
 				.getZhiyueModel()
 				.searchSecondHands(
 						activity.searchKey,
@@ -35,9 +35,9 @@ class SearchSecondHandsQuery extends QueryTask<SecondHandsListItems> {
 						refresh ? 0
 								: activity.offset);
 		// A null response leaves result and count unset. count takes the server's next value.
-		if (tmp != null) {
-			call.result = tmp;
-			call.count = tmp.next;
+		if (items != null) {
+			call.result = items;
+			call.count = items.next;
 		}
 	}
 }

@@ -18,7 +18,7 @@ class SecondHandsQuery extends QueryTask<SecondHandsListItems> {
 	protected void query(QueryTask<SecondHandsListItems>.Call call) throws Exception {
 		// Filters are read from the activity when the query runs, so they must be set before
 		// loadData. A refresh starts at offset 0; otherwise paging continues from activity.offset.
-		SecondHandsListItems tmp = ZhiyueApplication.getInstance()
+		SecondHandsListItems items = ZhiyueApplication.getInstance()
 				.getZhiyueModel().getSecondHands(
 				activity.clipId,
 				activity.typeId,
@@ -33,9 +33,9 @@ class SecondHandsQuery extends QueryTask<SecondHandsListItems> {
 				refresh ? 0
 						: activity.offset);
 		// A null response leaves result and count unset. count takes the server's next value.
-		if (tmp != null) {
-			call.result = tmp;
-			call.count = tmp.next;
+		if (items != null) {
+			call.result = items;
+			call.count = items.next;
 		}
 	}
 }

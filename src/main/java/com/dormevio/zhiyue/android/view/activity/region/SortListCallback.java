@@ -13,8 +13,8 @@ class SortListCallback implements ActionTask.ActionCallback {
 	}
 
 	@Override
-	public void handle(Exception is, Object ps, int callType) {
-		applySortList(is, (Boolean) ps, callType);
+	public void handle(Exception e, Object result, int callType) {
+		applySortList(e, (Boolean) result, callType);
 	}
 
 	@Override
@@ -25,8 +25,8 @@ class SortListCallback implements ActionTask.ActionCallback {
 	 * A null result or any exception leaves the sort list as it was. Only the presence of a
 	 * Boolean is tested, not its value.
 	 */
-	public void applySortList(Exception is, Boolean ps, int callType) {
-		if (ps != null && is == null) {
+	public void applySortList(Exception e, Boolean result, int callType) {
+		if (result != null && e == null) {
 			group.sortList.setData(group.repository.getSortList());
 		}
 	}
