@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
-import com.dormevio.zhiyue.android.model.meta.order.OrderProductCountMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 import com.dormevio.zhiyue.android.utils.MessageUtils;
@@ -46,12 +45,12 @@ class ReviewFetchedToCommentHandler
       // An absent or empty list gives a null review. When several reviews come back, only the
       // first is used.
       if ((reviews.getItems() != null) && (reviews.getItems().size() != 0))
-        review = (ProductReviewMeta)reviews.getItems().get(0);
+        review = reviews.getItems().get(0);
       else
         review = null;
       // get(0) relies on the click handler having checked that the order holds exactly one
       // product.
-      ProductCommentCustomerActivity.start(this.parent.holder.activity.getActivity(), (OrderProductCountMeta)this.meta.getProducts().get(0), review, this.orderId, 5);
+      ProductCommentCustomerActivity.start(this.parent.holder.activity.getActivity(), this.meta.getProducts().get(0), review, this.orderId, 5);
       return;
     }
     // Failure text is the prefix and ":" followed by the exception message. Without an exception,

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.order.OrderOrderMeta;
-import com.dormevio.zhiyue.android.model.meta.order.OrderProductCountMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMeta;
 import com.dormevio.zhiyue.android.model.meta.order.ProductReviewMetas;
 import com.dormevio.zhiyue.android.utils.MessageUtils;
@@ -46,12 +45,12 @@ class ReviewFetchedToCommentHandlerAlt
       // A null or empty item list gives a null review. Otherwise only the first review is passed
       // on.
       if ((reviews.getItems() != null) && (reviews.getItems().size() != 0))
-        review = (ProductReviewMeta)reviews.getItems().get(0);
+        review = reviews.getItems().get(0);
       else
         review = null;
       // Index 0 is valid only because the click handler sent only orders with exactly one product
       // here.
-      ProductCommentCustomerActivity.start(this.parent.holder.activity.getActivity(), (OrderProductCountMeta)this.meta.getProducts().get(0), review, this.orderId, 5);
+      ProductCommentCustomerActivity.start(this.parent.holder.activity.getActivity(), this.meta.getProducts().get(0), review, this.orderId, 5);
       return;
     }
     // The message is the prefix and ":", plus the exception text when an exception exists.
